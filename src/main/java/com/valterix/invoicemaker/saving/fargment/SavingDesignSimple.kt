@@ -1,0 +1,175 @@
+package com.valterix.invoicemaker.saving.fargment
+
+import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.valterix.invoicemaker.databinding.SavingdesignsimpleBinding
+import com.valterix.invoicemaker.db.DatabaseAccess
+import com.valterix.invoicemaker.item.model.InvocieItem
+import com.valterix.invoicemaker.model.Business
+import com.valterix.invoicemaker.model.Clients
+import com.valterix.invoicemaker.model.Invoice
+import com.valterix.invoicemaker.perefrences.SwitchPaidShow
+import com.valterix.invoicemaker.saving.adapter.SavingDesignSampleItemList
+
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+
+class SavingDesignSimple(var invoiceno: String) : Fragment() {
+    lateinit var binding: SavingdesignsimpleBinding
+    var itemlist = ArrayList<InvocieItem>()
+    var databaseAccess:DatabaseAccess? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = SavingdesignsimpleBinding.inflate(inflater,container,false)
+        databaseAccess = DatabaseAccess.getInstance(requireActivity())
+
+        // All three queries run between open and close. The rows are used only after the
+        // connection is closed.
+        databaseAccess!!.open()
+        // Each lookup is assumed to return at least one row. An empty list fails on index 0 before
+        // anything is bound.
+        var invoicelist:ArrayList<Any> = databaseAccess!!.getInvoice(invoiceno)!!
+        var clientlist:ArrayList<Any> = databaseAccess!!.getSelectedClient((invoicelist[0]as Invoice).clientid)!!
+        var businesslist:ArrayList<Any> = databaseAccess!!.getSelectedBusiness((invoicelist[0]as Invoice).businessid)!!
+        databaseAccess!!.close()
+        itemlist = (invoicelist[0]as Invoice).invocieItemArrayList
+
+        // business
+        binding.bname.text = "${(businesslist[0] as Business).name}"
+        binding.baddress1.text = "${(businesslist[0] as Business).address1}"
+        binding.baddress2.text = "${(businesslist[0] as Business).address2}"
+        val bitmap1 = BitmapFactory.decodeFile((businesslist[0] as Business).logo)
+        binding.blogo.setImageBitmap(bitmap1)
+        binding.bphonno.text = "Phone : ${(businesslist[0] as Business).phone}"
+        binding.bemail.text = "Email : ${(businesslist[0] as Business).email}"
+        binding.bwebsite.text = "Website : ${(businesslist[0] as Business).website}"
+        //client
+        binding.cname.text = "Name   : ${(clientlist[0]as Clients).name}"
+        binding.caddress1.text = "Add #1 : ${(clientlist[0]as Clients).address1}"
+        binding.caddress2.text = "Add #2 : ${(clientlist[0]as Clients).address2}"
+        binding.cphone.text = "Phone  : ${(clientlist[0]as Clients).phone}"
+        binding.cemail.text = "Email   : ${(clientlist[0]as Clients).email}"
+
+        binding.invoiceno.text = "${(invoicelist[0]as Invoice).invoiceid}"
+        binding.cdate.text = "${(invoicelist[0]as Invoice).createddate}"
+        binding.ddate.text = "${(invoicelist[0]as Invoice).duedate}"
+        binding.pos.text = "${(invoicelist[0]as Invoice).purchaseorder}"
+
+        binding.itemlist.setHasFixedSize(true)
+        val lm: RecyclerView.LayoutManager = LinearLayoutManager(requireActivity())
+        binding.itemlist.setLayoutManager(lm)
+        val itemlistsample = SavingDesignSampleItemList(itemlist,requireActivity(),(invoicelist[0] as Invoice).currencysymbols)
+        binding.itemlist.setAdapter(itemlistsample)
+
+        var subtotal = 0.0
+        // The subtotal is recomputed from item amounts and is 0.0 when there are no items. A
+        // non-numeric amount throws NumberFormatException.
+        for (i in 0 until itemlist.size){
+            subtotal = subtotal + itemlist[i].amount.toDouble()
+        }
+
+        // The subtotal is shown unrounded, while the discount lines are rounded to two decimals.
+        binding.subtotal.text = "$subtotal ${(invoicelist[0] as Invoice).currencysymbols}"
+        var discount = 0.0
+        // The percentage branch gets per = 100 - discountvalue, so "discount" holds the amount
+        // left after the discount, and b1 is the amount taken off. For example, subtotal 200 and
+        // value 10 give per 90, discount 180 and b1 20, shown as "- 20".
+        if ((invoicelist[0] as Invoice).discounttype == "Percentage"){
+            binding.discounttype.text = "Discount\n${(invoicelist[0] as Invoice).discountvalue} %"
+            var per = (100 - ((invoicelist[0] as Invoice).discountvalue.toDouble()))
+            discount = per * subtotal / 100
+            val df = DecimalFormat("#.##")
+            val dfs = DecimalFormatSymbols()
+            dfs.decimalSeparator = '.'
+            df.decimalFormatSymbols = dfs
+            var a = df.format(discount)
+            var a1 = a.toDouble()
+            var b1 = subtotal - discount
+            var b = df.format(b1)
+            var b2 = b.toDouble()
+
+            binding.discountvalue.text = "- ${df.format(b2)} ${(invoicelist[0] as Invoice).currencysymbols}"
+
+        }else{
+            binding.discounttype.text = "Flat Discount\n${(invoicelist[0] as Invoice).discount}"
+            // A flat discount subtracts discountvalue directly. The shown amount is subtotal minus
+            // the rounded remainder, so subtotal 200 with value 15.5 gives a12 184.5 and shows "-
+            // 15.5".
+            var subtotalinvoice = subtotal - ((invoicelist[0] as Invoice).discountvalue.toDouble())
+            val df = DecimalFormat("#.##")
+            val dfs = DecimalFormatSymbols()
+            dfs.decimalSeparator = '.'
+            df.decimalFormatSymbols = dfs
+            var a2 = df.format(subtotalinvoice)
+            var a12 = a2.toDouble()
+            var b12 = df.format(a12)
+            var b13 = b12.toDouble()
+
+            binding.discountvalue.text = "- ${df.format(subtotal - a12)} ${(invoicelist[0] as Invoice).currencysymbols}"
+
+        }
+        // Tax, shipping and total are displayed as stored on the invoice. They are not
+        // recalculated from the subtotal or the discount.
+        binding.taxvalue.text = "${(invoicelist[0] as Invoice).taxvalue}"
+        binding.taxtype.text = "${(invoicelist[0] as Invoice).taxtype}\n${(invoicelist[0] as Invoice).tax} %"
+        binding.shipping.text = "${(invoicelist[0] as Invoice).shippingcharge}"
+        binding.total.text = "${(invoicelist[0] as Invoice).total} ${(invoicelist[0] as Invoice).currencysymbols}"
+        // terms
+        binding.termvalue.text = "${(invoicelist[0] as Invoice).termcondition}"
+        binding.paymentvalue.text = "${(invoicelist[0] as Invoice).paymentmethod}"
+        // address
+        binding.daddressvalue.text = "${(clientlist[0] as Clients).shippingaddress1}\n${(clientlist[0]as Clients).shippingaddress2}"
+        // signature
+        val bitmap: Bitmap = BitmapFactory.decodeByteArray((invoicelist[0] as Invoice).signature,
+            0, (invoicelist[0] as Invoice).signature.size)
+        binding.sign.setImageBitmap(bitmap)
+        binding.signtxt.text = "${(invoicelist[0] as Invoice).signaturetext}"
+
+
+        Log.e("thanks","${(invoicelist[0] as Invoice).status}")
+        SwitchPaidShow.init(requireActivity())
+        // Status stamps appear only when the "paidshow" preference is on. Status must match
+        // "Paid", "Unpaid" or "Overdue" exactly, otherwise no stamp is shown.
+        if (SwitchPaidShow.read("paidshow",false)!!){
+            if ((invoicelist[0] as Invoice).status == "Paid"){
+                binding.paid.visibility = View.VISIBLE
+            }else if((invoicelist[0] as Invoice).status == "Unpaid"){
+                binding.unpaid.visibility = View.VISIBLE
+            }else if((invoicelist[0] as Invoice).status == "Overdue"){
+                binding.overdue.visibility = View.VISIBLE
+            }
+        }
+
+
+        return binding.root
+        }
+
+    companion object{
+        var designSimple1:SavingDesignSimple? = null
+
+        fun getInstance(): SavingDesignSimple? {
+            return designSimple1
+        }
+    }
+
+}
