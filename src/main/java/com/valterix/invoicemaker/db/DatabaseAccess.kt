@@ -30,7 +30,7 @@ import java.util.Locale
 
 class DatabaseAccess(context: Context?) {
 
-    private val dbOpenHelper: SQLiteOpenHelper = DataBaseConnectivity(context)
+    private val dbOpenHelper: SQLiteOpenHelper = DataBaseConnectivity(context!!)
     private var sqLiteDatabase: SQLiteDatabase? = null
 
     /**
