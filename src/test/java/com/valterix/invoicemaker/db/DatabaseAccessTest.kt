@@ -8,14 +8,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 /** DatabaseAccess as the app calls it (getInstance, open), over the shipped assets/databases/invoice.db. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class DatabaseAccessTest {
 
     private lateinit var db: DatabaseAccess

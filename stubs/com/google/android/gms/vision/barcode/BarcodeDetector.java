@@ -1,0 +1,23 @@
+// Stand-in for Play services vision (not served here): a detector of barcodes.
+package com.google.android.gms.vision.barcode;
+
+import android.content.Context;
+import com.google.android.gms.vision.Detector;
+
+public class BarcodeDetector extends Detector<Barcode> {
+    private BarcodeDetector() {
+    }
+
+    public static class Builder {
+        public Builder(Context context) {
+        }
+
+        public Builder setBarcodeFormats(int formats) {
+            return this;
+        }
+
+        public BarcodeDetector build() {
+            return new BarcodeDetector();
+        }
+    }
+}
