@@ -707,7 +707,7 @@ class Settings : AppCompatActivity() {
         // query.
         val databaseAccess = DatabaseAccess.getInstance(this)
         databaseAccess!!.open()
-        listcurrecy = databaseAccess.allCuurency
+        listcurrecy = databaseAccess.getAllCuurency()
         databaseAccess.close()
         recyclerView=dialog_currency!!.findViewById(R.id.recyclerView)
         adapterCurrency= AdapterCurrency(listcurrecy!!,this,"Setting")

@@ -377,7 +377,7 @@ class ShipManagement : AppCompatActivity() {
                 // are returned.
                 val databaseAccess: DatabaseAccess = DatabaseAccess.getInstance(this)!!
                 databaseAccess.open()
-                val invoicesetting = databaseAccess.allBusiness!!
+                val invoicesetting = databaseAccess.getAllBusiness()!!
                 databaseAccess.close()
                 ShipPdfGenerate.initInvoiceHeader(
                     document,

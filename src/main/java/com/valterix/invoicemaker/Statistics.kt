@@ -200,7 +200,7 @@ class Statistics : AppCompatActivity() {
         databaseAccess.open()
         // businesslist and businessnamelist are filled in the same order. That lets a spinner
         // position index both lists.
-        val businesslist = databaseAccess.allBusiness2!!
+        val businesslist = databaseAccess.getAllBusiness2()!!
         databaseAccess.close()
         for (business in businesslist){
             businessnamelist.add(business.name)

@@ -379,7 +379,7 @@ class TaxManagement : AppCompatActivity() {
                 // the shared database instance.
                 var database = DatabaseAccess.getInstance(this@TaxManagement)
                 database!!.open()
-                var modelCompany = database!!.allBusiness!!
+                var modelCompany = database!!.getAllBusiness()!!
                 database!!.close()
                 TaxPdfGenerate.initInvoiceHeader(
                     document, modelCompany,

@@ -65,7 +65,7 @@ class ListBusiness : AppCompatActivity() {
         // closed straight after.
         val databaseAccess: DatabaseAccess = DatabaseAccess.getInstance(activity)!!
         databaseAccess.open()
-        businessList = databaseAccess.allBusiness
+        businessList = databaseAccess.getAllBusiness()
 
         Log.e("business",businessList!!.size.toString()+"")
 
@@ -93,7 +93,7 @@ class ListBusiness : AppCompatActivity() {
         val activity: Context = this
         val databaseAccess: DatabaseAccess = DatabaseAccess.getInstance(activity)!!
         databaseAccess.open()
-        businessList = databaseAccess.allBusiness
+        businessList = databaseAccess.getAllBusiness()
         databaseAccess.close()
         if (businessList!!.size > 0) {
             // Visibility is reset both ways because an earlier empty load may have hidden the
@@ -123,7 +123,7 @@ class ListBusiness : AppCompatActivity() {
         val activity: Context = this
         val databaseAccess: DatabaseAccess = DatabaseAccess.getInstance(activity)!!
         databaseAccess.open()
-        businessList = databaseAccess.allBusiness
+        businessList = databaseAccess.getAllBusiness()
         databaseAccess.close()
         if (businessList!!.size >= 0) {
             binding.icon.visibility = View.GONE

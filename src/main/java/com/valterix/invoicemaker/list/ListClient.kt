@@ -65,7 +65,7 @@ class ListClient : AppCompatActivity() {
         // closed straight after.
         val databaseAccess: DatabaseAccess = DatabaseAccess.getInstance(activity)!!
         databaseAccess.open()
-        clientList = databaseAccess.allClient
+        clientList = databaseAccess.getAllClient()
 
         databaseAccess.close()
         // With no rows no adapter is created, and the empty-state icon and text replace the list.
@@ -114,7 +114,7 @@ class ListClient : AppCompatActivity() {
         val activity: Context = this
         val databaseAccess: DatabaseAccess = DatabaseAccess.getInstance(activity)!!
         databaseAccess.open()
-        clientList = databaseAccess.allClient
+        clientList = databaseAccess.getAllClient()
         databaseAccess.close()
         if (clientList!!.size > 0) {
             // Visibility is reset both ways because an earlier empty load may have hidden the
@@ -144,7 +144,7 @@ class ListClient : AppCompatActivity() {
         val activity: Context = this
         val databaseAccess: DatabaseAccess = DatabaseAccess.getInstance(activity)!!
         databaseAccess.open()
-        clientList = databaseAccess.allClient
+        clientList = databaseAccess.getAllClient()
         databaseAccess.close()
         if (clientList!!.size >= 0) {
             binding.clientlist.visibility = View.VISIBLE

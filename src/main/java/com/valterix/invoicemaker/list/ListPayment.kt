@@ -73,7 +73,7 @@ class ListPayment : AppCompatActivity() {
         val db: DatabaseAccess = DatabaseAccess.getInstance(this)!!
         // Every database use opens the connection, makes one call, then closes it again.
         db.open()!!
-        paymentList = db.allPayment
+        paymentList = db.getAllPayment()
         db.close()
         // With no rows no adapter is created, so adapterPayment stays null and the search listener
         // below has to cope with that.
@@ -127,7 +127,7 @@ class ListPayment : AppCompatActivity() {
         //---------------------------Get All Payments-------------------------------------------------------------------------------------------------------//
         val db: DatabaseAccess = DatabaseAccess.getInstance(this)!!
         db.open()!!
-        paymentList = db.allPayment
+        paymentList = db.getAllPayment()
         db.close()
         if (paymentList!!.size > 0) {
             binding.paymentlist.visibility = View.VISIBLE
@@ -154,7 +154,7 @@ class ListPayment : AppCompatActivity() {
         //---------------------------Get All Payments-------------------------------------------------------------------------------------------------------//
         val db: DatabaseAccess = DatabaseAccess.getInstance(this)!!
         db.open()!!
-        paymentList = db.allPayment
+        paymentList = db.getAllPayment()
         db.close()
         if (paymentList!!.size > 0) {
             binding.paymentlist.visibility = View.VISIBLE
@@ -195,7 +195,7 @@ class ListPayment : AppCompatActivity() {
                 db.open()!!
                 val profiledata = java.util.HashMap<String, String>()
                 profiledata["payment"] = payment.text.toString()
-                db.insertPayment(profiledata = profiledata)
+                db.insertPayment(map = profiledata)
                 db.close()
                 dialogbox.dismiss()
                 Toast.makeText(this, "Payment Method Added Successfully", Toast.LENGTH_SHORT).show()
@@ -217,7 +217,7 @@ class ListPayment : AppCompatActivity() {
 
         val db: DatabaseAccess = DatabaseAccess.getInstance(this)!!
         db.open()!!
-        var paymentList: java.util.ArrayList<Payment> = db.getSelectedPayment(id = id)!!
+        var paymentList: java.util.ArrayList<Payment> = db.getSelectedPayment(tid = id)!!
         db.close()
 
         val dialogbox = Dialog(this)
@@ -241,7 +241,7 @@ class ListPayment : AppCompatActivity() {
                 db.open()!!
                 val profiledata = java.util.HashMap<String, String>()
                 profiledata["payment"] = payment.text.toString()
-                db.updatePayment(profiledata = profiledata, id = id)
+                db.updatePayment(map = profiledata, pid = id)
                 db.close()
                 dialogbox.dismiss()
                 Toast.makeText(this, "Payment Method Updated Successfully", Toast.LENGTH_SHORT).show()

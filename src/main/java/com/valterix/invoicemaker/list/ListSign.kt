@@ -65,7 +65,7 @@ class ListSign : AppCompatActivity() {
 
         val db: DatabaseAccess = DatabaseAccess.getInstance(this)!!
         db.open()!!
-        signList = db.allSign
+        signList = db.getAllSign()
 
         db.close()
         // On an empty list adapterSign stays null and the placeholder icon and text are shown
@@ -97,7 +97,7 @@ class ListSign : AppCompatActivity() {
         adapterSign = null
         val db: DatabaseAccess = DatabaseAccess.getInstance(this)!!
         db.open()!!
-        signList = db.allSign
+        signList = db.getAllSign()
         db.close()
         if (signList!!.size > 0) {
             binding.icon!!.visibility = View.GONE
@@ -124,7 +124,7 @@ class ListSign : AppCompatActivity() {
 
         val db: DatabaseAccess = DatabaseAccess.getInstance(this)!!
         db.open()!!
-        signList = db.allSign
+        signList = db.getAllSign()
         db.close()
         if (signList!!.size > 0) {
             binding.signlist!!.visibility = View.VISIBLE

@@ -158,7 +158,7 @@ class ListSignText : AppCompatActivity() {
                 val context: Context = this@ListSignText
                 val instance: DatabaseAccess = DatabaseAccess.getInstance(context)!!
                 instance.open();
-                val values = HashMap<String?, String?>()
+                val values = HashMap<String, String>()
                 values["text"] = text.getText().toString()
                 instance.insertSignText(values)
                 instance.close()
@@ -207,7 +207,7 @@ class ListSignText : AppCompatActivity() {
                 val context: Context = this@ListSignText
                 instance = DatabaseAccess.getInstance(context)!!
                 instance.open();
-                val values = HashMap<String?, String?>()
+                val values = HashMap<String, String>()
                 values["text"] = text.getText().toString()
                 instance.updateSignText(values, id)
                 instance.close()

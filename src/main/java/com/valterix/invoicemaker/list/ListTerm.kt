@@ -74,7 +74,7 @@ class ListTerm : AppCompatActivity() {
         // The database is opened only for the query and closed right after, so no connection is
         // held between calls.
         databaseAccess!!.open()
-        termList = databaseAccess.allTerms
+        termList = databaseAccess.getAllTerms()
         databaseAccess.close()
         if (termList!!.size > 0) {
             binding.termlist.visibility = VISIBLE
@@ -124,7 +124,7 @@ class ListTerm : AppCompatActivity() {
         val context: Context = this
         var databaseAccess = DatabaseAccess.getInstance(context)
         databaseAccess!!.open()
-        termList = databaseAccess.allTerms
+        termList = databaseAccess.getAllTerms()
         databaseAccess.close()
 
         if (termList!!.size > 0) {
@@ -155,7 +155,7 @@ class ListTerm : AppCompatActivity() {
         val context: Context = this
         var databaseAccess = DatabaseAccess.getInstance(context)
         databaseAccess!!.open()
-        termList = databaseAccess.allTerms
+        termList = databaseAccess.getAllTerms()
         databaseAccess.close()
 
         if (termList!!.size > 0) {

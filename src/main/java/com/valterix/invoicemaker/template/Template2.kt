@@ -25,7 +25,7 @@ class Template2 : AppCompatActivity() {
 
     var databaseAccess: DatabaseAccess? = null
     /**
-     * Records the picked index without touching isSelect, so the grid is not redrawn.
+     * Records the picked index without touching select, so the grid is not redrawn.
      */
     fun getTemplate(poion: Int) {
         positions = poion
@@ -37,9 +37,9 @@ class Template2 : AppCompatActivity() {
     fun refresh(poion: Int) {
         positions = poion
         for (i in templatelist.indices) {
-            templatelist[i].isSelect = false
+            templatelist[i].select = false
         }
-        templatelist[positions].isSelect = true
+        templatelist[positions].select = true
         adapterTemplate!!.notifyDataSetChanged()
     }
 
@@ -117,12 +117,12 @@ class Template2 : AppCompatActivity() {
             // it later.
             SelectedTheme.init(this)
             databaseAccess!!.close()
-           templatelist[list[0].templateid.toInt()].isSelect = true
+           templatelist[list[0].templateid.toInt()].select = true
         } else {
             SelectedTheme.init(this)
             SelectedTheme.read("positions", 0)!!
             // Marks the first template, matching the starting value of positions, which is 0.
-            templatelist[0].isSelect = true
+            templatelist[0].select = true
 
         }
         binding.templatelist.setHasFixedSize(true)

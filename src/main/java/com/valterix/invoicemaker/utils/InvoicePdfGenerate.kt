@@ -80,7 +80,7 @@ class InvoicePdfGenerate {
             table.setWidths(columnWidth)
             // With lockedWidth, totalWidth is an absolute size in points. The table spans the full
             // A4 width of 595pt rather than the space inside the document margins.
-            table.lockedWidth = true
+            table.isLockedWidth = true
             table.totalWidth = PageSize.A4.width
 
             val cellimg = PdfPCell(Image.getInstance(file))
@@ -149,7 +149,7 @@ class InvoicePdfGenerate {
             // 1:0.6 splits 595pt into about 371.9pt for the title block and 223.1pt for the date.
             val columnWidth = floatArrayOf(1f, 0.6f)
             table.setWidths(columnWidth)
-            table.lockedWidth = true
+            table.isLockedWidth = true
             table.totalWidth = PageSize.A4.width
 
             val table2 = PdfPTable(1)
@@ -207,7 +207,7 @@ class InvoicePdfGenerate {
             // header.
             doc.add(Paragraph("\n"))
             val table = PdfPTable(5)
-            table.lockedWidth = true
+            table.isLockedWidth = true
             table.totalWidth = PageSize.A4.width
             // These widths must match initItemsTable so the header lines up with the item rows.
             // They sum to 2.0, giving 59.5, 148.75, 119, 148.75 and 119pt.
@@ -305,7 +305,7 @@ class InvoicePdfGenerate {
         @Throws(DocumentException::class)
         fun initItemsTable(context: Context,doc: Document, invoiceinfomodel: ArrayList<Invoice>, basecolor : BaseColor , rcolor :  BaseColor) {
             val table = PdfPTable(5)
-            table.lockedWidth = true
+            table.isLockedWidth = true
             table.totalWidth = PageSize.A4.width
             // These are kept equal to the header widths in initTableHeader so each column sits
             // under its heading.
@@ -421,7 +421,7 @@ class InvoicePdfGenerate {
             // 1:0.5:0.3 splits 595pt into about 330.6, 165.3 and 99.2pt.
             val columnWidth = floatArrayOf(1f, 0.5f, 0.3f)
             table.setWidths(columnWidth)
-            table.lockedWidth = true
+            table.isLockedWidth = true
             table.totalWidth = PageSize.A4.width
 
             // All six cells hold empty text, so the left column only adds padding, which pushes

@@ -69,7 +69,7 @@ class ShipPdfGenerate {
             // Ratios 0.5:1:1 over the full A4 width of 595pt give about 119pt for the logo and
             // 238pt for each text column.
             val cellwidth = floatArrayOf(.5f,1f,1f)
-            headerTable.widths = cellwidth
+            headerTable.setWidths(cellwidth)
             headerTable.isLockedWidth = true
             headerTable.totalWidth = PageSize.A4.width
 
@@ -141,7 +141,7 @@ class ShipPdfGenerate {
             // Ratios 1:0.6 split 595pt into about 372pt for the title block and 223pt for the
             // date.
             val cellwidth = floatArrayOf(1f,.6f)
-            clientinfotable.widths = cellwidth
+            clientinfotable.setWidths(cellwidth)
             clientinfotable.isLockedWidth = true
             clientinfotable.totalWidth = PageSize.A4.width
             val invoiceinfotable = PdfPTable(1)
@@ -197,7 +197,7 @@ class ShipPdfGenerate {
             // columns will not line up. They sum to 2.0, so on A4 (595pt) the columns are 59.5,
             // 148.75, 119, 148.75 and 119pt.
             val cellwidth = floatArrayOf(.2f,.5f,.4f,.5f,.4f)
-            headerTable.widths = cellwidth
+            headerTable.setWidths(cellwidth)
             //S-No, Inv.No, Date, Client, Tax Amount
             appFontBold.color=BaseColor.WHITE
             val hSno = PdfPCell(Phrase(" S-No#",appFontBold))
@@ -294,7 +294,7 @@ class ShipPdfGenerate {
             headerTable.isLockedWidth = true
             headerTable.totalWidth = PageSize.A4.width
             val cellwidth = floatArrayOf(.2f,.5f,.4f,.5f,.4f)
-            headerTable.widths = cellwidth
+            headerTable.setWidths(cellwidth)
             //S#, invserial, date, cname+cphone, amount rows
             var rnum=1
             for(item in invoiceinfomodel){
@@ -404,7 +404,7 @@ class ShipPdfGenerate {
             // Ratios 1:0.5:0.3 sum to 1.8, giving about 331pt for the empty info block, 165pt for
             // the label and 99pt for the value.
             var cellwidth = floatArrayOf(1f,.5f,.3f)
-            invoicetotal.widths = cellwidth
+            invoicetotal.setWidths(cellwidth)
             invoicetotal.isLockedWidth = true
             invoicetotal.totalWidth = PageSize.A4.width
             var invoiceinfo = PdfPTable(1)

@@ -131,9 +131,9 @@ class AdapterClient(var clientList: ArrayList<Clients>, var context: Context): R
             } else {
                 // The query is lowercased and stripped of leading and trailing spaces and control
                 // characters. Only names are matched, as substrings, so "  ANN " finds "Joanna".
-                val filterPattern = constraint.toString().toLowerCase().trim { it <= ' ' }
+                val filterPattern = constraint.toString().lowercase().trim { it <= ' ' }
                 for (item in clientListfilter!!) {
-                    if (item.name .toLowerCase().contains(filterPattern)) {
+                    if (item.name .lowercase().contains(filterPattern)) {
                         filteredList.add(item)
                     }
                 }

@@ -39,8 +39,8 @@ class AdapterTax(var taxList: ArrayList<Tax>, var context: Context, var status: 
         SelectedTax.init(context)
         val tax = taxList[position]
         holder.name.text = tax.name
-        // Shown with a percent suffix, e.g. "5" is displayed as "5 %".
-        holder.tax.text = tax.tax + " %"
+        // Shown with a percent suffix, e.g. 5.0 is displayed as "5.0 %".
+        holder.tax.text = tax.tax.toString() + " %"
 
         holder.edit.setOnClickListener {
             val i = Intent(context, AddTax::class.java)
@@ -101,9 +101,9 @@ class AdapterTax(var taxList: ArrayList<Tax>, var context: Context, var status: 
             } else {
                 // Lowercased, then trimmed, so "  VAT " matches a name like "Sales vat". A query
                 // of only spaces trims to empty and matches every item.
-                val filterPattern = constraint.toString().toLowerCase().trim { it <= ' ' }
+                val filterPattern = constraint.toString().lowercase().trim { it <= ' ' }
                 for (item in taxListfilter!!) {
-                    if (item.name.toLowerCase().contains(filterPattern)) {
+                    if (item.name.lowercase().contains(filterPattern)) {
                         filteredList.add(item)
                     }
                 }

@@ -96,9 +96,9 @@ class AdapterTerms(var termsList: ArrayList<Terms>, var context: Context, var st
                 filteredList.addAll(termsListfilter!!)
             } else {
                 // Case-insensitive substring match, e.g. "net 30" finds "Payment due Net 30 days".
-                val filterPattern = constraint.toString().toLowerCase().trim { it <= ' ' }
+                val filterPattern = constraint.toString().lowercase().trim { it <= ' ' }
                 for (item in termsListfilter!!) {
-                    if (item.terms.toLowerCase().contains(filterPattern)) {
+                    if (item.terms.lowercase().contains(filterPattern)) {
                         filteredList.add(item)
                     }
                 }

@@ -47,7 +47,7 @@ class SavingDesignItemList(
         // Values are shown as stored text with no number formatting, and the symbol follows the
         // amount. For example, price 12.50 with symbol Rs shows "12.50 Rs".
         holder.peritemprice.text = data.itemprice + " " + symbols
-        holder.totalamount.text = data.total + " " + symbols
+        holder.totalamount.text = data.total.toString() + " " + symbols
     }
 
     override fun getItemCount(): Int {

@@ -36,7 +36,7 @@ class SavingDesignSampleItemList(
         // Amounts are stored text followed by the symbol. For example, total 40 with symbol Rs
         // shows "40 Rs".
         holder.peritemprice.text = data.itemprice + " " + symbols
-        holder.totalamount.text = data.total + " " + symbols
+        holder.totalamount.text = data.total.toString() + " " + symbols
     }
 
     override fun getItemCount(): Int {

@@ -48,9 +48,9 @@ class SavingDesignSimple(var invoiceno: String) : Fragment() {
         databaseAccess!!.open()
         // Each lookup is assumed to return at least one row. An empty list fails on index 0 before
         // anything is bound.
-        var invoicelist:ArrayList<Any> = databaseAccess!!.getInvoice(invoiceno)!!
-        var clientlist:ArrayList<Any> = databaseAccess!!.getSelectedClient((invoicelist[0]as Invoice).clientid)!!
-        var businesslist:ArrayList<Any> = databaseAccess!!.getSelectedBusiness((invoicelist[0]as Invoice).businessid)!!
+        var invoicelist:ArrayList<Invoice> = databaseAccess!!.getInvoice(invoiceno)!!
+        var clientlist:ArrayList<Clients> = databaseAccess!!.getSelectedClient((invoicelist[0]as Invoice).clientid)!!
+        var businesslist:ArrayList<Business> = databaseAccess!!.getSelectedBusiness((invoicelist[0]as Invoice).businessid)!!
         databaseAccess!!.close()
         itemlist = (invoicelist[0]as Invoice).invocieItemArrayList
 

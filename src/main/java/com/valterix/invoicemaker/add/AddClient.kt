@@ -1,0 +1,225 @@
+package com.valterix.invoicemaker.add
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.res.ResourcesCompat
+import com.valterix.invoicemaker.R
+import com.valterix.invoicemaker.databinding.AddclientBinding
+import com.valterix.invoicemaker.db.DatabaseAccess
+import com.valterix.invoicemaker.perefrences.SubscribePerefrences
+import com.facebook.ads.Ad
+import com.facebook.ads.AdError
+import com.facebook.ads.AdView
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.MobileAds
+
+/**
+ * Adds a client, or edits one when started with status "update" and its client_id.
+ */
+class AddClient : AppCompatActivity() {
+    var status: String? = null
+    var cid: String? = null
+    val binding: AddclientBinding by lazy {
+        AddclientBinding.inflate(layoutInflater)
+    }
+    var adsstatus = false
+    var admobBanner: com.google.android.gms.ads.AdView? = null
+    var adView: AdView? = null
+
+    override fun onDestroy() {
+        // Banners are created only when ads are on, so the same check skips them otherwise.
+        if (!adsstatus) {
+            if (admobBanner != null) {
+                admobBanner!!.destroy()
+            }
+            if (adView != null) {
+                adView!!.destroy()
+            }
+        }
+
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!adsstatus) {
+            if (admobBanner != null) {
+                admobBanner!!.resume()
+            }
+        }
+    }
+
+    override fun onPause() {
+        if (!adsstatus) {
+            if (admobBanner != null) {
+                admobBanner!!.pause()
+            }
+        }
+        super.onPause()
+    }
+    private val adSize: AdSize
+        get() {
+            val display = windowManager.defaultDisplay
+            val outMetrics = DisplayMetrics()
+            display.getMetrics(outMetrics)
+            val density = outMetrics.density
+            var adWidthPixels = binding.adViewContainer.width.toFloat()
+            // Width is 0 before the container has been laid out, as when this is read from
+            // onCreate, so the full screen width is used instead.
+            if (adWidthPixels == 0f) {
+                adWidthPixels = outMetrics.widthPixels.toFloat()
+            }
+            // Converts pixels to dp for the adaptive size, e.g. 1080 px at density 2.75 gives 392
+            // dp.
+            val adWidth = (adWidthPixels / density).toInt()
+            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth)
+        }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        ResourcesCompat.getColor(resources, R.color.purple_200, null).also {
+            window.navigationBarColor = it
+        }
+
+        // let the window draw the system bar backgrounds:
+        window.apply {
+            addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+
+            // finally change the color
+            statusBarColor = ResourcesCompat.getColor(resources, R.color.purple_200, null)
+        }
+        SubscribePerefrences.init(this)
+         // True means ads are turned off; every ad call in this class runs only when it is false,
+         // and a missing key reads as false.
+         adsstatus= SubscribePerefrences.readbool("status", false)!!
+        if (adsstatus) {
+            binding.bannerContainer.visibility = View.GONE
+            binding.adViewContainer.visibility = View.GONE
+        } else {
+            MobileAds.initialize(this) { }
+            admobBanner = com.google.android.gms.ads.AdView(this)
+            admobBanner!!.adUnitId = getString(R.string.admobbanner)
+            // The container is cleared so the AdMob banner is its only child.
+            binding.adViewContainer.removeAllViews()
+            binding.adViewContainer.addView(admobBanner)
+            val adSize = adSize
+            admobBanner!!.setAdSize(adSize)
+            val adRequest = AdRequest.Builder().build()
+            admobBanner!!.loadAd(adRequest)
+            admobBanner!!.setAdListener(object : AdListener() {
+                override fun onAdLoaded() {
+                    binding.adViewContainer.visibility = View.VISIBLE
+                    binding.bannerContainer.visibility = View.GONE
+                }
+
+                // When the AdMob banner fails, a Facebook banner is created in bannerContainer as
+                // the fallback; its load errors are ignored.
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    binding.adViewContainer.visibility = View.GONE
+                    binding.bannerContainer.visibility = View.VISIBLE
+                    adView = AdView(
+                        this@AddClient, resources.getString(R.string.facebookbanner), com.facebook.ads.AdSize.BANNER_HEIGHT_50
+                    )
+                    binding.bannerContainer.addView(adView)
+                    val adListener: com.facebook.ads.AdListener = object : com.facebook.ads.AdListener {
+                        override fun onError(ad: Ad, adError: AdError) {
+                        }
+
+                        override fun onAdLoaded(ad: Ad) {
+                            binding.adViewContainer.visibility = View.GONE
+                            binding.bannerContainer.visibility = View.VISIBLE
+                            // Ad loaded callback
+                        }
+
+                        override fun onAdClicked(ad: Ad) {
+                        }
+
+                        override fun onLoggingImpression(ad: Ad) {
+                        }
+                    }
+                    val loadAdConfig = adView!!.buildLoadAdConfig().withAdListener(adListener).build()
+                    adView!!.loadAd(loadAdConfig)
+                }
+
+                override fun onAdClosed() {}
+            })
+        }
+        val intent: Intent = getIntent()
+        status = intent.getStringExtra("status")
+        if (status.equals("update")) {
+            binding.addclienttxt.setText("Update Client")
+            cid = intent.getStringExtra("client_id")
+            val db = DatabaseAccess.getInstance(this)
+            db!!.open()
+            val client = db.getSelectedClient(cid!!)[0]
+            db.close()
+            binding.name.setText(client.name)
+            binding.email.setText(client.email)
+            binding.phone.setText(client.phone)
+            binding.address1.setText(client.address1)
+            binding.address2.setText(client.address2)
+            binding.shippingaddress1.setText(client.shippingaddress1)
+            binding.shippingaddress2.setText(client.shippingaddress2)
+            binding.clientdetails.setText(client.clientdetails)
+        }
+        binding.back.setOnClickListener(View.OnClickListener { finish() })
+        // Ships to the billing address.
+        binding.clicksame.setOnClickListener {
+            binding.shippingaddress1.setText(binding.address1.getText())
+            binding.shippingaddress2.setText(binding.address2.getText())
+        }
+        binding.save.setOnClickListener(View.OnClickListener {
+            if (TextUtils.isEmpty(binding.name.getText().toString())) {
+                binding.name.setError("Enter Client Name...")
+            } else if (TextUtils.isEmpty(binding.email.getText().toString())) {
+                binding.email.setError("Enter Client Email...")
+            } else if (TextUtils.isEmpty(binding.phone.getText().toString())) {
+                binding.phone.setError("Enter Client Phone...")
+            } else if (TextUtils.isEmpty(binding.address1.getText().toString())) {
+                binding.address1.setError("Enter Billing Address...")
+            } else {
+                val map = HashMap<String, String>()
+                map["name"] = binding.name.getText().toString()
+                map["email"] = binding.email.getText().toString()
+                map["phone"] = binding.phone.getText().toString()
+                map["address1"] = binding.address1.getText().toString()
+                map["address2"] = binding.address2.getText().toString()
+                map["shippingaddress1"] = binding.shippingaddress1.getText().toString()
+                map["shippingaddress2"] = binding.shippingaddress2.getText().toString()
+                map["clientdetails"] = binding.clientdetails.getText().toString()
+                val db = DatabaseAccess.getInstance(this)
+                db!!.open()
+                if (status.equals("update")) {
+                    db.updateClients(map, cid!!)
+                    Toast.makeText(this, "Client Updated Successfully", Toast.LENGTH_SHORT).show()
+                } else {
+                    db.insertClient(map)
+                    Toast.makeText(this, "Client Added Successfully", Toast.LENGTH_SHORT).show()
+                }
+                db.close()
+                // Closes the screen after a 500 ms delay without blocking the UI thread; finally
+                // makes finish run even if the sleep is interrupted.
+                val t: Thread = object : Thread() {
+                    override fun run() {
+                        try {
+                            sleep(500)
+                        } catch (ignored: InterruptedException) {
+                        } finally {
+                            finish()
+                        }
+                    }
+                }
+                t.start()
+            }
+        })
+    }
+}

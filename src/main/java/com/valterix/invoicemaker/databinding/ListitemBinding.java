@@ -1,0 +1,124 @@
+package com.valterix.invoicemaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valterix.invoicemaker.R;
+
+/**
+ * Holds the views of R.layout.listitem. bind() is the only way to build one, so every field is
+ * non-null and is fixed from then on.
+ */
+public final class ListitemBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final RelativeLayout additem;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final RecyclerView itemlist;
+
+  @NonNull
+  public final SearchView search;
+
+  @NonNull
+  public final TextView txt;
+
+  private ListitemBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout additem, @NonNull ImageView back, @NonNull ImageView icon, @NonNull RecyclerView itemlist, @NonNull SearchView search, @NonNull TextView txt) {
+    this.rootView = rootView;
+    this.additem = additem;
+    this.back = back;
+    this.icon = icon;
+    this.itemlist = itemlist;
+    this.search = search;
+    this.txt = txt;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListitemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListitemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.listitem, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks the views up in field order and names the first missing one.
+   */
+  @NonNull
+  public static ListitemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.additem;
+      RelativeLayout additem = ViewBindings.findChildViewById(rootView, id);
+      if (additem == null) {
+        break missingId;
+      }
+
+      id = R.id.back;
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.itemlist;
+      RecyclerView itemlist = ViewBindings.findChildViewById(rootView, id);
+      if (itemlist == null) {
+        break missingId;
+      }
+
+      id = R.id.search;
+      SearchView search = ViewBindings.findChildViewById(rootView, id);
+      if (search == null) {
+        break missingId;
+      }
+
+      id = R.id.txt;
+      TextView txt = ViewBindings.findChildViewById(rootView, id);
+      if (txt == null) {
+        break missingId;
+      }
+
+      return new ListitemBinding((RelativeLayout) rootView, additem, back, icon, itemlist, search, txt);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
