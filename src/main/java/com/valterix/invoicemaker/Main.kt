@@ -449,20 +449,20 @@ class Main :AppCompatActivity(), DatePickerDialog.OnDateSetListener {
                     if (todate!!.text.toString() == "To Date") {
                         if (clientid == "0") {
                             // With no dates picked, only the client filter applies.
-                            showFilterInvoice("All", "All")
+                            showFilterInvoice("All", clientid)
                         } else {
                             showFilterInvoice("All", clientid)
                         }
                     } else {
                         if (clientid == "0") {
-                            showFilterDateInvoice("All", "All", fromdate!!.text.toString(), todate!!.text.toString())
+                            showFilterDateInvoice("All", clientid, fromdate!!.text.toString(), todate!!.text.toString())
                         } else {
                             showFilterDateInvoice("All", clientid, fromdate!!.text.toString(), todate!!.text.toString())
                         }
                     }
                 } else {
                     if (clientid == "0") {
-                        showFilterDateInvoice("All", "All", fromdate!!.text.toString(), todate!!.text.toString())
+                        showFilterDateInvoice("All", clientid, fromdate!!.text.toString(), todate!!.text.toString())
                     } else {
                         showFilterDateInvoice("All", clientid, fromdate!!.text.toString(), todate!!.text.toString())
                     }
