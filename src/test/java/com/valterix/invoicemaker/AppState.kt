@@ -1,6 +1,8 @@
 package com.valterix.invoicemaker
 
 import android.content.SharedPreferences
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.valterix.invoicemaker.db.DatabaseAccess
 import com.valterix.invoicemaker.perefrences.SelectedBusiness
 import com.valterix.invoicemaker.perefrences.SelectedClient
@@ -20,6 +22,9 @@ import com.valterix.invoicemaker.perefrences.SubscribePerefrences
 import com.valterix.invoicemaker.perefrences.SwitchInvoice
 import com.valterix.invoicemaker.perefrences.SwitchPaidShow
 import org.robolectric.RuntimeEnvironment
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /**
  * The app keeps its database and preferences in process-wide singletons, made from the first
@@ -54,6 +59,49 @@ object AppState {
         val db = DatabaseAccess.getInstance(RuntimeEnvironment.getApplication())!!
         db.open()
         return db
+    }
+
+    /** Today plus offset days, as the invoices' default date format writes it. */
+    fun day(offset: Int): String {
+        val c = Calendar.getInstance()
+        c.add(Calendar.DAY_OF_MONTH, offset)
+        return SimpleDateFormat("dd/MM/yyyy", Locale.US).format(c.time)
+    }
+
+    /** An invoice row as the editor saves it (insertInvoice1's keys). */
+    fun invoice(no: String, total: String, status: String, due: String = day(5), client: String = "1",
+                created: String = day(0)) = hashMapOf(
+        "invoiceid" to no, "createddate" to created, "duedate" to due, "dateformat" to "dd/MM/yyyy",
+        "dueterms" to "5", "purchaseorder" to "PO #", "templateid" to "0", "businessid" to "1", "clientid" to client,
+        "discount" to "- 0.0 $", "discounttype" to "Percentage", "discountvalue" to "0.0", "taxvalue" to "+ 0.0 $",
+        "taxtype" to "Tax (00%)", "tax" to "0.0", "shippingcharge" to "0.0 $", "currencysymbols" to "$", "currencycode" to "USD",
+        "signaturetext" to "No Signature Text", "termcondition" to "No Term & Condition", "paymentmethod" to "No Payment Method",
+        "total" to total, "status" to status
+    )
+
+    fun addInvoice(no: String, total: String, status: String, due: String = day(5), client: String = "1",
+                   created: String = day(0)) {
+        val db = database()
+        db.insertInvoice1(invoice(no, total, status, due, client, created), ByteArray(0))
+        db.close()
+    }
+
+    /** Adds a client through DatabaseAccess and returns its id. */
+    fun addClient(name: String): String {
+        val db = database()
+        db.insertClient(hashMapOf("name" to name, "email" to "$name@example.com", "phone" to "1", "address1" to "Street 1",
+            "address2" to "", "shippingaddress1" to "", "shippingaddress2" to "", "clientdetails" to ""))
+        val id = db.getAllClient().last().id
+        db.close()
+        return id
+    }
+
+    /** The row view at position of a RecyclerView, laid out as on a screen. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** A subscriber: the preference that the billing check writes when a plan is bought. */

@@ -1,5 +1,6 @@
 package com.valterix.invoicemaker.db
 
+import com.valterix.invoicemaker.AppState
 import com.valterix.invoicemaker.item.model.Attachment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -7,10 +8,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Locale
 
 /** DatabaseAccess as the app calls it (getInstance, open), over the shipped assets/databases/invoice.db. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,36 +17,20 @@ class DatabaseAccessTest {
 
     @Before
     fun openShippedDatabase() {
-        // The singleton keeps the first test's context; each test starts from a fresh copy.
-        DatabaseAccess::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        db = DatabaseAccess.getInstance(RuntimeEnvironment.getApplication())!!
-        db.open()
+        AppState.reset()
+        db = AppState.database()
     }
-
-    private fun day(offset: Int): String {
-        val c = Calendar.getInstance()
-        c.add(Calendar.DAY_OF_MONTH, offset)
-        return SimpleDateFormat("dd/MM/yyyy", Locale.US).format(c.time)
-    }
-
-    private fun invoice(no: String, total: String, status: String, due: String = day(5)) = hashMapOf(
-        "invoiceid" to no, "createddate" to day(0), "duedate" to due, "dateformat" to "dd/MM/yyyy",
-        "dueterms" to "5", "purchaseorder" to "PO #", "templateid" to "0", "businessid" to "1", "clientid" to "1",
-        "discount" to "0", "discounttype" to "Percentage", "discountvalue" to "0", "taxvalue" to "0",
-        "taxtype" to "", "tax" to "0", "shippingcharge" to "0", "currencysymbols" to "$", "currencycode" to "USD",
-        "signaturetext" to "", "termcondition" to "", "paymentmethod" to "", "total" to total, "status" to status
-    )
 
     @Test
     fun nextInvoiceNumberFollowsTheLastOne() {
         assertEquals("INV00001", db.getInvoiceno())
-        db.insertInvoice1(invoice("INV00004", "1", "Unpaid"), ByteArray(0))
+        db.insertInvoice1(AppState.invoice("INV00004", "1", "Unpaid"), ByteArray(0))
         assertEquals("INV00005", db.getInvoiceno())
     }
 
     @Test
     fun savedInvoiceReadsBackWithItsItemsAndAttachment() {
-        db.insertInvoice1(invoice("INV00001", "25.5", "Unpaid"), byteArrayOf(1, 2, 3))
+        db.insertInvoice1(AppState.invoice("INV00001", "25.5", "Unpaid"), byteArrayOf(1, 2, 3))
         db.insertInvoiceItem(arrayListOf(hashMapOf(
             "invoiceid" to "INV00001", "itemname" to "Pen", "itemprice" to "12.75", "itemquantity" to "2",
             "itemunit" to "pcs", "discount" to "0", "discounttype" to "Percentage", "taxrate" to "0",
@@ -60,7 +41,7 @@ class DatabaseAccessTest {
         val read = db.getInvoice("INV00001").single()
         assertEquals("25.5", read.total)
         assertEquals("Unpaid", read.status)
-        assertEquals(day(5), read.duedate)
+        assertEquals(AppState.day(5), read.duedate)
         assertArrayEquals(byteArrayOf(1, 2, 3), read.signature)
         val item = read.invocieItemArrayList.single()
         assertEquals("Pen", item.itemname)
@@ -70,9 +51,9 @@ class DatabaseAccessTest {
 
     @Test
     fun totalsFollowStatusAndChangeStatusMarksPastDueOverdue() {
-        db.insertInvoice1(invoice("INV00001", "10", "Paid", day(-3)), ByteArray(0))
-        db.insertInvoice1(invoice("INV00002", "20", "Unpaid"), ByteArray(0))
-        db.insertInvoice1(invoice("INV00003", "30", "Unpaid", day(-1)), ByteArray(0))
+        db.insertInvoice1(AppState.invoice("INV00001", "10", "Paid", AppState.day(-3)), ByteArray(0))
+        db.insertInvoice1(AppState.invoice("INV00002", "20", "Unpaid"), ByteArray(0))
+        db.insertInvoice1(AppState.invoice("INV00003", "30", "Unpaid", AppState.day(-1)), ByteArray(0))
 
         db.changeStatus()
 
@@ -85,7 +66,7 @@ class DatabaseAccessTest {
 
     @Test
     fun updateInvoiceWritesOnlyTheColumnsOfItsKey() {
-        db.insertInvoice1(invoice("INV00001", "10", "Unpaid"), ByteArray(0))
+        db.insertInvoice1(AppState.invoice("INV00001", "10", "Unpaid"), ByteArray(0))
         db.updateInvoice("info", hashMapOf("invoiceno" to "INV00001", "createdate" to "01/02/2030",
             "duedate" to "11/02/2030", "dateformat" to "dd/MM/yyyy", "dueterms" to "10", "purchaseorder" to "PO 7"))
 
