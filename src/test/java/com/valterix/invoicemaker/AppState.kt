@@ -104,6 +104,16 @@ object AppState {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** Runs the main looper until check holds (filters and delayed finishes run off it). */
+    fun waitFor(check: () -> Boolean) {
+        repeat(50) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition not met")
+    }
+
     /** A subscriber: the preference that the billing check writes when a plan is bought. */
     fun subscribe() {
         SubscribePerefrences.init(RuntimeEnvironment.getApplication())
