@@ -1186,7 +1186,7 @@ class AddInvoice : AppCompatActivity() {
                val cal = Calendar.getInstance()
                 // The same key is read again and parsed as days. For example, "30" makes the due
                 // date today plus 30 days. Text that is not numeric throws NumberFormatException.
-                val number = SelectedDueTerm.read("dueterms","0")
+                val number = SelectedDueTerm.read("dueterms","5")
                 cal.add(Calendar.DATE, number!!.toInt())
                 val duedate =  df.format(cal.time)
                 binding.dueDate.text=duedate
@@ -1434,8 +1434,7 @@ class AddInvoice : AppCompatActivity() {
         intent.putExtra("id", invoiceitemList[position].id)
         intent.putExtra("invoiceno", invoiceitemList[position].invoiceno)
         intent.putExtra("name", invoiceitemList[position].itemname)
-        // The price is sent as a String while the other values keep their own types, so the
-        // receiver must read it with getStringExtra.
+        // Every value is sent as a String; the receiver reads them with getStringExtra.
         intent.putExtra("price", "" + invoiceitemList[position].itemprice)
         intent.putExtra("quantity", invoiceitemList[position].itemquantity)
         intent.putExtra("unit", invoiceitemList[position].unitmeasure)
@@ -1443,7 +1442,7 @@ class AddInvoice : AppCompatActivity() {
         intent.putExtra("discounttype", invoiceitemList[position].discounttype)
         intent.putExtra("taxrate", invoiceitemList[position].taxrate)
         intent.putExtra("description", invoiceitemList[position].itemdesc)
-        intent.putExtra("total", invoiceitemList[position].total)
+        intent.putExtra("total", invoiceitemList[position].total.toString())
         startActivityForResult(intent, 107)
     }
 

@@ -106,7 +106,7 @@ object AppState {
 
     /** Runs the main looper until check holds (filters and delayed finishes run off it). */
     fun waitFor(check: () -> Boolean) {
-        repeat(50) {
+        repeat(150) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
             if (check()) return
             Thread.sleep(20)

@@ -1,0 +1,380 @@
+package com.valterix.invoicemaker.invoice
+
+import android.app.Activity
+import android.content.ContentValues
+import android.content.Intent
+import android.graphics.Bitmap
+import android.provider.MediaStore
+import android.os.Looper
+import android.view.SurfaceView
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import com.google.android.gms.vision.CameraSource
+import com.valterix.invoicemaker.AddInvoice
+import com.valterix.invoicemaker.AppState
+import com.valterix.invoicemaker.Main
+import com.valterix.invoicemaker.R
+import com.valterix.invoicemaker.invoiceinfo.InvoiceInfo
+import com.valterix.invoicemaker.item.AddInvoiceItem
+import com.valterix.invoicemaker.list.ListBusiness
+import com.valterix.invoicemaker.list.ListClient
+import com.valterix.invoicemaker.list.ListItem
+import com.valterix.invoicemaker.list.ListPayment
+import com.valterix.invoicemaker.list.ListSign
+import com.valterix.invoicemaker.list.ListSignText
+import com.valterix.invoicemaker.list.ListTax
+import com.valterix.invoicemaker.list.ListTerm
+import com.valterix.invoicemaker.perefrences.SwitchInvoice
+import com.valterix.invoicemaker.saving.Saving
+import com.valterix.invoicemaker.template.CustomTemplate
+import com.valterix.invoicemaker.template.Template2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The invoice editor and the screens it starts for a result. */
+@RunWith(RobolectricTestRunner::class)
+class InvoiceEditorTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun fresh() {
+        AppState.reset()
+        AppState.subscribe()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T : Activity> launch(intent: Intent): T {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    private fun newInvoice(): AddInvoice {
+        val main = Robolectric.buildActivity(Main::class.java).setup().get()
+        main.binding.addnewinvoice.performClick()
+        return launch(shadowOf(main).nextStartedActivity)
+    }
+
+    /** The last start of a screen of that class (Robolectric keeps every start of the app in one list). */
+    private fun started(caller: Activity, expected: Class<*>): org.robolectric.shadows.ShadowActivity.IntentForResult {
+        var request = shadowOf(caller).nextStartedActivityForResult
+        while (request != null && request.intent.component?.className != expected.name) request = shadowOf(caller).nextStartedActivityForResult
+        return request!!
+    }
+
+    private fun started(caller: Activity, action: String): org.robolectric.shadows.ShadowActivity.IntentForResult {
+        var request = shadowOf(caller).nextStartedActivityForResult
+        while (request != null && request.intent.action != action) request = shadowOf(caller).nextStartedActivityForResult
+        return request!!
+    }
+
+    /** Runs the screen that caller started for a result, lets act drive it, and hands its result back. */
+    private fun <T : Activity> answer(caller: Activity, expected: Class<T>, act: (T) -> Unit): T {
+        val request = started(caller, expected)
+        val callee = launch<T>(request.intent)
+        act(callee)
+        AppState.waitFor { callee.isFinishing }
+        shadowOf(caller).receiveResult(request.intent, shadowOf(callee).resultCode, shadowOf(callee).resultIntent)
+        idle()
+        return callee
+    }
+
+    private fun businessAndClient(editor: AddInvoice) {
+        val db = AppState.database()
+        db.insertBusiness(hashMapOf("name" to "Acme", "email" to "a@acme.test", "phone" to "1", "address1" to "1 Road",
+            "address2" to "Town", "website" to "acme.test", "logo" to ""))
+        db.close()
+        AppState.addClient("Ann")
+        editor.binding.from.performClick()
+        answer(editor, ListBusiness::class.java) { AppState.row(it.binding.businesslist, 0).findViewById<View>(R.id.check).performClick() }
+        editor.binding.billto.performClick()
+        answer(editor, ListClient::class.java) { AppState.row(it.binding.clientlist, 0).findViewById<View>(R.id.check).performClick() }
+    }
+
+    /** Adds an item made new in AddInvoiceItem, through ListItem as the editor does. */
+    private fun addNewItem(editor: AddInvoice, name: String, price: String, quantity: String) {
+        editor.binding.additem.performClick()
+        answer(editor, ListItem::class.java) { list ->
+            list.binding.additem.performClick()
+            answer(list, AddInvoiceItem::class.java) { item ->
+                item.binding.itemname.setText(name)
+                item.binding.itemprice.setText(price)
+                item.binding.quantity.setText(quantity)
+                item.binding.unit.setText("pcs")
+                item.binding.save.performClick()
+            }
+        }
+    }
+
+    private fun amount(view: TextView) = view.text.toString().removePrefix("- ").removePrefix("+ ").substringBefore(" ").toDouble()
+
+    @Test
+    fun newInvoiceTakesTheNextNumberTodayAndTheDueTermAndInvoiceInfoEditsThem() {
+        AppState.addInvoice("INV00002", "1", "Paid")
+        val editor = newInvoice()
+        assertEquals("INV00003", editor.binding.invoiceno.text.toString())
+        assertEquals(AppState.day(0), editor.binding.createdDate.text.toString())
+        assertEquals(AppState.day(5), editor.binding.dueDate.text.toString())
+
+        SwitchInvoice.init(app)
+        SwitchInvoice.write("cinvoice", true)
+        editor.binding.layoutinvoice.performClick()
+        answer(editor, InvoiceInfo::class.java) { info ->
+            assertTrue(info.binding.invoiceno.isEnabled)
+            info.binding.invoiceno.setText("INV-77")
+            info.binding.purchaseorder.setText("PO9")
+            info.binding.save.performClick()
+        }
+        assertEquals("INV-77", editor.binding.invoiceno.text.toString())
+        assertEquals("PO9", editor.binding.purchaseorder.text.toString())
+    }
+
+    @Test
+    fun invoiceInfoRefusesAnEmptyDueDate() {
+        AppState.addInvoice("INV00001", "1", "Unpaid")
+        val info = launch<InvoiceInfo>(Intent(app, InvoiceInfo::class.java).putExtra("type", "edit").putExtra("invoiceno", "INV00001"))
+        info.binding.duedate.text = ""
+        info.binding.save.performClick()
+        assertEquals("Enter Due Date ....", info.binding.duedate.error.toString())
+    }
+
+    @Test
+    fun businessAndClientPickedFromTheirListsShowAndSavingWithoutThemIsRefused() {
+        val editor = newInvoice()
+        editor.binding.save.performClick()
+        assertEquals("Add Business Details", ShadowToast.getTextOfLatestToast())
+        businessAndClient(editor)
+        assertEquals("Acme\n1 Road\nTown", editor.binding.frombusinesstxt.text.toString())
+        assertTrue(editor.binding.clienttxt.text.startsWith("Ann\n"))
+    }
+
+    @Test
+    fun itemsAreAddedEditedAndRemovedAndTheSubtotalFollows() {
+        val editor = newInvoice()
+        addNewItem(editor, "Pen", "2.5", "4")
+        addNewItem(editor, "Ink", "10", "1")
+        assertEquals("Item(2)", editor.binding.itemcount.text.toString())
+        assertEquals(20.0, amount(editor.binding.subtotalamount), 0.001)
+
+        // An item picked from the stored items.
+        val db = AppState.database()
+        db.insertItem(hashMapOf("name" to "Pad", "price" to "3", "unit" to "pcs", "description" to "", "code" to "Not Scan", "quantity" to "5"))
+        db.close()
+        editor.binding.additem.performClick()
+        answer(editor, ListItem::class.java) { list ->
+            AppState.row(list.binding.itemlist, 0).performClick()
+            answer(list, AddInvoiceItem::class.java) { item ->
+                assertEquals("Pad", item.binding.itemname.text.toString())
+                item.binding.quantity.setText("2")
+                item.binding.save.performClick()
+            }
+        }
+        assertEquals(26.0, amount(editor.binding.subtotalamount), 0.001)
+
+        AppState.row(editor.binding.itemrecyclerview, 0).performClick()
+        answer(editor, AddInvoiceItem::class.java) { item ->
+            assertEquals("10.0", item.binding.totalamount.text.toString())
+            item.binding.quantity.setText("8")
+            assertEquals("20.0", item.binding.totalamount.text.toString())
+            item.binding.save.performClick()
+        }
+        assertEquals(36.0, amount(editor.binding.subtotalamount), 0.001)
+
+        AppState.row(editor.binding.itemrecyclerview, 0).findViewById<View>(R.id.remove).performClick()
+        idle()
+        assertEquals("Item(2)", editor.binding.itemcount.text.toString())
+        assertEquals(16.0, amount(editor.binding.subtotalamount), 0.001)
+    }
+
+    /** Opens the scanner, shows the camera stand-in a code, and closes the camera as a dismissal would. */
+    private fun scan(editor: AddInvoice, code: String) {
+        editor.binding.imgBarcode.performClick()
+        val surface = ShadowDialog.getLatestDialog().findViewById<SurfaceView>(R.id.surface_view)
+        val callbacks = shadowOf(surface).fakeSurfaceHolder.callbacks.toList()
+        callbacks.forEach { it.surfaceCreated(surface.holder) }
+        assertTrue(CameraSource.show(code))
+        idle()
+        callbacks.forEach { it.surfaceDestroyed(surface.holder) }
+    }
+
+    @Test
+    fun barcodeInTheEditorOpensAStoredItemAndSaysWhenNoneMatches() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(120, 0) }
+        val db = AppState.database()
+        db.insertItem(hashMapOf("name" to "Pad", "price" to "3", "unit" to "pcs", "description" to "", "code" to "777", "quantity" to "5"))
+        db.close()
+        val editor = newInvoice()
+        scan(editor, "123")
+        assertEquals("Product not Found", ShadowToast.getTextOfLatestToast())
+        scan(editor, "777")
+        val open = started(editor, ListItem::class.java)
+        assertEquals("777", open.intent.getStringExtra("code"))
+        val list = launch<ListItem>(open.intent)
+        assertEquals("Pad", shadowOf(list).nextStartedActivity.getStringExtra("name"))
+    }
+
+    @Test
+    fun discountTaxShippingAndCurrencyChangeTheTotal() {
+        val editor = newInvoice()
+        addNewItem(editor, "Pen", "100", "1")
+        editor.binding.discountlayout.performClick()
+        val discount = ShadowDialog.getLatestDialog()
+        discount.findViewById<Spinner>(R.id.discounttype).setSelection(0)
+        discount.findViewById<EditText>(R.id.discount).setText("10")
+        discount.findViewById<AppCompatButton>(R.id.add).performClick()
+        assertEquals(10.0, amount(editor.binding.amountdicount), 0.001)
+        assertEquals(90.0, amount(editor.binding.totalvalue), 0.001)
+
+        val db = AppState.database()
+        db.insertTax(hashMapOf("name" to "VAT", "tax" to "20"))
+        db.close()
+        editor.binding.taxinfo.performClick()
+        answer(editor, ListTax::class.java) { AppState.row(it.binding.taxlist, 0).performClick() }
+        assertEquals(18.0, amount(editor.binding.taxamount), 0.001)
+
+        editor.binding.shipping.performClick()
+        val shipping = ShadowDialog.getLatestDialog()
+        shipping.findViewById<EditText>(R.id.shippingamount).setText("5")
+        shipping.findViewById<AppCompatButton>(R.id.add).performClick()
+        assertEquals(113.0, amount(editor.binding.totalvalue), 0.001)
+
+        editor.binding.currencylayout.performClick()
+        val currency = ShadowDialog.getLatestDialog()
+        AppState.row(currency.findViewById(R.id.recyclerView), 1).performClick()
+        assertEquals("EUR €", editor.binding.txtCurruncy.text.toString())
+        assertTrue(editor.binding.totalvalue.text.endsWith("€"))
+    }
+
+    @Test
+    fun signatureTermsPaymentAndSignatureTextShowTheirDefaultsAndPicks() {
+        val editor = newInvoice()
+        assertEquals("No Term & Condition", editor.binding.txttermcondition.text.toString())
+        assertEquals("No Payment Method", editor.binding.txtpaymentmethod.text.toString())
+        val db = AppState.database()
+        db.insertTerms(hashMapOf("terms" to "Net 30"))
+        db.insertPayment(hashMapOf("payment" to "Cash"))
+        db.insertSignText(hashMapOf("text" to "Thanks"))
+        db.insertSign(android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).let {
+            val out = java.io.ByteArrayOutputStream(); it.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out); out.toByteArray() })
+        db.close()
+        editor.binding.termconditionlayout.performClick()
+        answer(editor, ListTerm::class.java) { AppState.row(it.binding.termlist, 0).performClick() }
+        editor.binding.paymentlayout.performClick()
+        answer(editor, ListPayment::class.java) { AppState.row(it.binding.paymentlist, 0).performClick() }
+        editor.binding.signaturetxtlayout.performClick()
+        answer(editor, ListSignText::class.java) { AppState.row(it.binding.signtextrecycler, 0).performClick() }
+        editor.binding.signaturelayout.performClick()
+        answer(editor, ListSign::class.java) { AppState.row(it.binding.signlist, 0).performClick() }
+        assertEquals("Net 30", editor.binding.txttermcondition.text.toString())
+        assertEquals("Cash", editor.binding.txtpaymentmethod.text.toString())
+        assertEquals("Thanks", editor.binding.signtext.text.toString())
+        assertTrue(editor.binding.imgsignature.drawable != null)
+    }
+
+    @Test
+    fun templatePickerReturnsTheChosenTemplateAndCustomDesignCloses() {
+        val editor = newInvoice()
+        editor.binding.templates.performClick()
+        answer(editor, Template2::class.java) { pick ->
+            assertEquals(40, pick.binding.templatelist.adapter!!.itemCount)
+            AppState.row(pick.binding.templatelist, 3).findViewById<View>(R.id.tempicon).performClick()
+            pick.binding.save.performClick()
+        }
+        assertEquals("3", editor.templateifGlobal)
+        editor.binding.customdesign.performClick()
+        answer(editor, CustomTemplate::class.java) { it.binding.back.performClick() }
+    }
+
+    @Test
+    fun attachmentsComeFromTheGalleryAndCameraAndAreRemovable() {
+        // A camera app that takes the photo, and a gallery image.
+        val camera = android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = "camera.app"; name = "camera.app.Capture" }
+        }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera)
+        val picked = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            ContentValues().apply { put(MediaStore.Images.Media.DISPLAY_NAME, "receipt.png"); put(MediaStore.Images.Media.MIME_TYPE, "image/png") })!!
+        val editor = newInvoice()
+
+        editor.binding.addattachment.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.gallery).performClick()
+        val pick = started(editor, Intent.ACTION_PICK)
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
+
+        editor.binding.addattachment.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.camera).performClick()
+        val capture = started(editor, MediaStore.ACTION_IMAGE_CAPTURE)
+        val target = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, android.net.Uri::class.java)!!
+        assertEquals("com.valterix.invoicemaker.provider", target.authority)
+        val photo = app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES)!!.listFiles()!!.single()
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(editor).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
+        idle()
+
+        val list = editor.binding.attachmentlist
+        assertEquals(2, list.adapter!!.itemCount)
+        assertTrue(AppState.row(list, 0).findViewById<TextView>(R.id.name).text.endsWith(".png"))
+        assertTrue(AppState.row(list, 1).findViewById<TextView>(R.id.name).text.endsWith(".jpg"))
+        AppState.row(list, 0).findViewById<View>(R.id.delete).performClick()
+        assertEquals(1, editor.binding.attachmentlist.adapter!!.itemCount)
+    }
+
+    @Test
+    fun saveWritesTheInvoiceItsItemsAndAttachmentsAndOpensSaving() {
+        val editor = newInvoice()
+        businessAndClient(editor)
+        addNewItem(editor, "Pen", "2.5", "4")
+        editor.binding.save.performClick()
+        val saving = shadowOf(editor).nextStartedActivity
+        assertEquals(Saving::class.java.name, saving.component!!.className)
+        assertEquals("INV00001", saving.getStringExtra("invoiceno"))
+        val row = AppState.database().getInvoice("INV00001").single()
+        assertEquals("Unpaid", row.status)
+        assertEquals(10.0, row.total.toDouble(), 0.001)
+        assertEquals("Pen", row.invocieItemArrayList.single().itemname)
+    }
+
+    @Test
+    fun unsubscribedSaveGoesThroughTheInterstitialStandInAndStillSaves() {
+        AppState.reset()
+        val editor = newInvoice()
+        AppState.subscribe()
+        businessAndClient(editor)
+        editor.binding.save.performClick()
+        idle()
+        assertEquals("Unpaid", AppState.database().getInvoice("INV00001").single().status)
+    }
+
+    @Test
+    fun editOpensTheStoredInvoiceWritesEachChangeAndUpdateReturnsToSaving() {
+        AppState.addInvoice("INV00001", "0.0", "Unpaid")
+        val editor = launch<AddInvoice>(Intent(app, AddInvoice::class.java).putExtra("type", "edit").putExtra("invoiceno", "INV00001"))
+        assertEquals("INV00001", editor.binding.invoiceno.text.toString())
+        editor.binding.shipping.performClick()
+        val shipping = ShadowDialog.getLatestDialog()
+        shipping.findViewById<EditText>(R.id.shippingamount).setText("7")
+        shipping.findViewById<AppCompatButton>(R.id.add).performClick()
+        val row = AppState.database().getInvoice("INV00001").single()
+        assertEquals("7 $", row.shippingcharge)
+        assertEquals(7.0, row.total.toDouble(), 0.001)
+        editor.binding.save.performClick()
+        AppState.waitFor { editor.isFinishing }
+        assertEquals("Invoice Updated Successfully", ShadowToast.getTextOfLatestToast())
+        assertEquals(Saving::class.java.name, shadowOf(editor).nextStartedActivity.component!!.className)
+    }
+}
