@@ -30,7 +30,7 @@ import java.util.Locale
  * The app keeps its database and preferences in process-wide singletons, made from the first
  * context they see. Robolectric gives each test a new application and data folder in the same
  * process, so each test starts by dropping them: the app then makes them anew, as on a fresh
- * start, over a fresh copy of the shipped invoice.db.
+ * start, over a fresh copy of the shipped invoice.db. FileProvider's cache of its roots goes too.
  */
 object AppState {
     private val holders = listOf(
@@ -43,6 +43,13 @@ object AppState {
     )
 
     fun reset() {
+        // As on a phone, the public folders (Documents/...) lie under the external storage root,
+        // which the app's FileProvider shares; Robolectric keeps the two apart unless told.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+            android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS).parentFile!!.toPath())
+        // FileProvider keeps each authority's roots, made from the first test's folders.
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
         for (holder in holders) {
             for (field in holder.declaredFields) {
                 if (java.lang.reflect.Modifier.isStatic(field.modifiers) &&
