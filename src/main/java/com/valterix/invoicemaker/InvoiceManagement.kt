@@ -611,7 +611,7 @@ class InvoiceManagement : AppCompatActivity() {
             val file = File(outPath)
             val uri: Uri = FileProvider.getUriForFile(
                 applicationContext,
-                "com.bluetoothpos.bluetooththermalpos.provider",
+                "com.valterix.invoicemaker.provider",
                 file
             )
             val intent = Intent(Intent.ACTION_VIEW)

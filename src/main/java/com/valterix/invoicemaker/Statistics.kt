@@ -555,7 +555,7 @@ class Statistics : AppCompatActivity() {
         databaseAccess.open()
         val paid = databaseAccess.getPaidInvoice(type)
         val unpaid = databaseAccess.getUnPaidInvoice(type)
-        val overdue = databaseAccess.getUnPaidInvoice(type)
+        val overdue = databaseAccess.getOverdueInvoice(type)
         databaseAccess.close()
         // A count of zero adds no slice, so the pie never shows empty segments. If all three
         // counts are zero, the pie has no entries.
