@@ -69,18 +69,16 @@ class InvoiceEditorTest {
         return launch(shadowOf(main).nextStartedActivity)
     }
 
-    /** The last start of a screen of that class (Robolectric keeps every start of the app in one list). */
-    private fun started(caller: Activity, expected: Class<*>): org.robolectric.shadows.ShadowActivity.IntentForResult {
+    /** The next start that matches (Robolectric keeps every start of the app in one list). */
+    private fun started(caller: Activity, match: (Intent) -> Boolean): org.robolectric.shadows.ShadowActivity.IntentForResult {
         var request = shadowOf(caller).nextStartedActivityForResult
-        while (request != null && request.intent.component?.className != expected.name) request = shadowOf(caller).nextStartedActivityForResult
+        while (request != null && !match(request.intent)) request = shadowOf(caller).nextStartedActivityForResult
         return request!!
     }
 
-    private fun started(caller: Activity, action: String): org.robolectric.shadows.ShadowActivity.IntentForResult {
-        var request = shadowOf(caller).nextStartedActivityForResult
-        while (request != null && request.intent.action != action) request = shadowOf(caller).nextStartedActivityForResult
-        return request!!
-    }
+    private fun started(caller: Activity, expected: Class<*>) = started(caller) { it.component?.className == expected.name }
+
+    private fun started(caller: Activity, action: String) = started(caller) { it.action == action }
 
     /** Runs the screen that caller started for a result, lets act drive it, and hands its result back. */
     private fun <T : Activity> answer(caller: Activity, expected: Class<T>, act: (T) -> Unit): T {
