@@ -1664,7 +1664,7 @@ class AddInvoice : AppCompatActivity() {
 
 
                 // Unlike the edit path, this only updates the screen. Nothing is written to the
-                // database, and the tax row is not recomputed here.
+                // database; the tax row is recomputed from the new discount.
                 add.setOnClickListener {
                     discountdoublevalues = discountvalue.text.toString().toDouble()
                     discountValues = discountvalue.text.toString().toDouble()
@@ -1709,6 +1709,7 @@ class AddInvoice : AppCompatActivity() {
                             )
                     }
 
+                    taxUpdate()
                     totalInvoiceAmount()
                     dialog.dismiss()
                 }
@@ -1817,6 +1818,8 @@ class AddInvoice : AppCompatActivity() {
             // taxvalue is shown exactly as stored, since it was saved already formatted.
             binding.taxamount.text = "" + data[0].taxvalue
             taxValues = data[0].tax.toDouble()
+            taxnameGlobal = data[0].taxtype
+            taxexvalues = data[0].tax.toDouble()
             databaseAccess!!.close()
 
             binding.taxinfo.setOnClickListener {
@@ -2006,6 +2009,11 @@ class AddInvoice : AppCompatActivity() {
                 val dueterm = data!!.getStringExtra("dueterms")
                 val duedate = data!!.getStringExtra("duedate")
                 val purchaseorder = data!!.getStringExtra("purchaseorder")
+                // A new invoice, its items and its attachments are saved under the number returned.
+                if (type != "edit") {
+                    invoiceNo = invoiceno
+                    for (i in 0 until invoiceitemList.size) invoiceitemList[i].invoiceno = invoiceno!!
+                }
 
                 // The due term arrives as text like "30 Days" and is kept as "30".
                 duetermsGloabl = dueterm!!.replace(" Days", "");

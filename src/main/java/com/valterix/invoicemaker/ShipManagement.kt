@@ -516,6 +516,7 @@ class ShipManagement : AppCompatActivity() {
                 binding.totalamount.text = "$total"
             } else {
                 binding.nolayout.visibility = View.VISIBLE
+                binding.totalamount.text = "" + 0.0
             }
         } catch (e: Exception) {
         }

@@ -510,9 +510,8 @@ class TaxManagement : AppCompatActivity() {
                 binding.totalamount.setText("" + total)
 
             } else {
-                // On an empty result, totalamount is not reset and keeps the previous filter's
-                // total.
                 binding.nolayout.visibility = View.VISIBLE
+                binding.totalamount.setText("" + 0.0)
             }
         } catch (e: Exception) {
 

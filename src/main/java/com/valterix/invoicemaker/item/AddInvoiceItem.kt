@@ -218,12 +218,6 @@ class AddInvoiceItem : AppCompatActivity() {
             updatestatus=bundle.getStringExtra("update")
             id=bundle.getStringExtra("id")
             invoiceno=bundle.getStringExtra("invoiceno")
-            // A template on a missing extra gives "null", which selects index 1, Flat Amount.
-            if ("${bundle.getStringExtra("discounttype")}".equals("Percentage")){
-                binding.discounttype.setSelection(0)
-            } else{
-                binding.discounttype.setSelection(1)
-            }
             SelectedCurrency.init(this)
             // Falls back to "$" when no currency has been chosen.
             binding.currencysign.setText(""+SelectedCurrency.read("currency","$"))
@@ -242,6 +236,13 @@ class AddInvoiceItem : AppCompatActivity() {
             // values do not trigger a recompute. totalamount keeps the value passed in until a
             // field is edited or the spinner reports a selection.
             runtimeChecking()
+            // Selected once runtimeChecking() has given the spinner its adapter. A template on a
+            // missing extra gives "null", which selects index 1, Flat Amount.
+            if ("${bundle.getStringExtra("discounttype")}".equals("Percentage")){
+                binding.discounttype.setSelection(0)
+            } else{
+                binding.discounttype.setSelection(1)
+            }
             checkFocus()
 
             binding.save.setOnClickListener {

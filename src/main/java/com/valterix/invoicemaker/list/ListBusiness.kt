@@ -125,7 +125,7 @@ class ListBusiness : AppCompatActivity() {
         databaseAccess.open()
         businessList = databaseAccess.getAllBusiness()
         databaseAccess.close()
-        if (businessList!!.size >= 0) {
+        if (businessList!!.size > 0) {
             binding.icon.visibility = View.GONE
             binding.txt.visibility = View.GONE
             binding.businesslist.visibility = View.VISIBLE

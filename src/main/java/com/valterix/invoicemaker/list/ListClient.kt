@@ -146,7 +146,7 @@ class ListClient : AppCompatActivity() {
         databaseAccess.open()
         clientList = databaseAccess.getAllClient()
         databaseAccess.close()
-        if (clientList!!.size >= 0) {
+        if (clientList!!.size > 0) {
             binding.clientlist.visibility = View.VISIBLE
             binding.clientlist.setHasFixedSize(true)
             val layoutManager = LinearLayoutManager(activity)

@@ -181,7 +181,7 @@ class ListItem : AppCompatActivity() {
         itemList = databaseAccess.getAllItem()
         databaseAccess.close()
 
-        if(itemList!!.size>=0) {
+        if(itemList!!.size>0) {
 
             binding.itemlist.visibility = View.VISIBLE
 

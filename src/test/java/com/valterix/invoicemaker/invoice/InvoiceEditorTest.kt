@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.ColorDrawable
 import android.provider.MediaStore
 import android.os.Looper
 import android.view.SurfaceView
@@ -104,7 +105,7 @@ class InvoiceEditorTest {
     }
 
     /** Adds an item made new in AddInvoiceItem, through ListItem as the editor does. */
-    private fun addNewItem(editor: AddInvoice, name: String, price: String, quantity: String) {
+    private fun addNewItem(editor: AddInvoice, name: String, price: String, quantity: String, more: (AddInvoiceItem) -> Unit = {}) {
         editor.binding.additem.performClick()
         answer(editor, ListItem::class.java) { list ->
             list.binding.additem.performClick()
@@ -113,10 +114,16 @@ class InvoiceEditorTest {
                 item.binding.itemprice.setText(price)
                 item.binding.quantity.setText(quantity)
                 item.binding.unit.setText("pcs")
+                more(item)
                 item.binding.save.performClick()
             }
         }
     }
+
+    /** An item of the stored invoice INV00001, as the editor saves one. */
+    private fun storeItem(db: com.valterix.invoicemaker.db.DatabaseAccess, name: String) = db.insertInvoiceItem(arrayListOf(hashMapOf(
+        "invoiceid" to "INV00001", "itemname" to name, "itemprice" to "1", "itemquantity" to "1", "itemunit" to "pcs", "discount" to "0",
+        "discounttype" to "Percentage", "taxrate" to "0", "itemdesc" to "", "amount" to "1", "status" to "Unpaid")))
 
     private fun amount(view: TextView) = view.text.toString().removePrefix("- ").removePrefix("+ ").substringBefore(" ").toDouble()
 
@@ -128,17 +135,42 @@ class InvoiceEditorTest {
         assertEquals(AppState.day(0), editor.binding.createdDate.text.toString())
         assertEquals(AppState.day(5), editor.binding.dueDate.text.toString())
 
+        editor.binding.layoutinvoice.performClick()
+        answer(editor, InvoiceInfo::class.java) { info ->
+            info.binding.purchaseorder.setText("PO9")
+            info.binding.save.performClick()
+        }
+        assertEquals("PO9", editor.binding.purchaseorder.text.toString())
+    }
+
+    @Test
+    fun aCustomNumberIsTheOneTheNewInvoiceAndItsItemsAreSavedUnder() {
+        val editor = newInvoice()
+        businessAndClient(editor)
+        addNewItem(editor, "Pen", "2.5", "4")
         SwitchInvoice.init(app)
         SwitchInvoice.write("cinvoice", true)
         editor.binding.layoutinvoice.performClick()
         answer(editor, InvoiceInfo::class.java) { info ->
             assertTrue(info.binding.invoiceno.isEnabled)
             info.binding.invoiceno.setText("INV-77")
-            info.binding.purchaseorder.setText("PO9")
             info.binding.save.performClick()
         }
         assertEquals("INV-77", editor.binding.invoiceno.text.toString())
-        assertEquals("PO9", editor.binding.purchaseorder.text.toString())
+        editor.binding.save.performClick()
+        assertEquals("INV-77", shadowOf(editor).nextStartedActivity.getStringExtra("invoiceno"))
+        assertEquals("Pen", AppState.database().getInvoice("INV-77").single().invocieItemArrayList.single().itemname)
+    }
+
+    @Test
+    fun theDueTermDialogMarksTheCurrentTerm() {
+        val editor = newInvoice()
+        editor.binding.layoutinvoice.performClick()
+        val info = launch<InvoiceInfo>(started(editor, InvoiceInfo::class.java).intent)
+        info.binding.dueterms.performClick()
+        val row = AppState.row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 6)
+        assertEquals("5", row.findViewById<TextView>(R.id.vlaue).text.toString())
+        assertEquals(app.getColor(R.color.support16), (row.findViewById<View>(R.id.main).background as ColorDrawable).color)
     }
 
     @Test
@@ -198,6 +230,34 @@ class InvoiceEditorTest {
         assertEquals(16.0, amount(editor.binding.subtotalamount), 0.001)
     }
 
+    @Test
+    fun removingAnItemFromANewInvoiceLeavesTheSavedInvoicesItems() {
+        AppState.addInvoice("INV00001", "1", "Unpaid")
+        val db = AppState.database()
+        storeItem(db, "Kept")
+        db.close()
+        val editor = newInvoice()
+        addNewItem(editor, "Pen", "1", "1")
+        AppState.row(editor.binding.itemrecyclerview, 0).findViewById<View>(R.id.remove).performClick()
+        assertEquals("Item(0)", editor.binding.itemcount.text.toString())
+        assertEquals("Kept", AppState.database().getInvoice("INV00001").single().invocieItemArrayList.single().itemname)
+    }
+
+    @Test
+    fun aFlatAmountItemOpensOnFlatAmountWithItsTotal() {
+        val editor = newInvoice()
+        addNewItem(editor, "Pen", "40", "2") { item ->
+            item.binding.discounttype.setSelection(1)
+            idle()
+            item.binding.discount.setText("5")
+            item.binding.taxrate.setText("10")
+        }
+        AppState.row(editor.binding.itemrecyclerview, 0).performClick()
+        val item = launch<AddInvoiceItem>(started(editor, AddInvoiceItem::class.java).intent)
+        assertEquals("Flat Amount", item.binding.discounttype.selectedItem)
+        assertEquals(82.5, item.binding.totalamount.text.toString().toDouble(), 0.001)
+    }
+
     /** Opens the scanner, shows the camera stand-in a code, and closes the camera as a dismissal would. */
     private fun scan(editor: AddInvoice, code: String) {
         editor.binding.imgBarcode.performClick()
@@ -226,23 +286,33 @@ class InvoiceEditorTest {
         assertEquals("Pad", shadowOf(list).nextStartedActivity.getStringExtra("name"))
     }
 
+    /** A percentage discount through the editor's dialog. */
+    private fun discount(editor: AddInvoice, percent: String) {
+        editor.binding.discountlayout.performClick()
+        val discount = ShadowDialog.getLatestDialog()
+        discount.findViewById<Spinner>(R.id.discounttype).setSelection(0)
+        discount.findViewById<EditText>(R.id.discount).setText(percent)
+        discount.findViewById<AppCompatButton>(R.id.add).performClick()
+    }
+
+    /** A tax stored, then picked from ListTax. */
+    private fun tax(editor: AddInvoice, rate: String) {
+        val db = AppState.database()
+        db.insertTax(hashMapOf("name" to "VAT", "tax" to rate))
+        db.close()
+        editor.binding.taxinfo.performClick()
+        answer(editor, ListTax::class.java) { AppState.row(it.binding.taxlist, 0).performClick() }
+    }
+
     @Test
     fun discountTaxShippingAndCurrencyChangeTheTotal() {
         val editor = newInvoice()
         addNewItem(editor, "Pen", "100", "1")
-        editor.binding.discountlayout.performClick()
-        val discount = ShadowDialog.getLatestDialog()
-        discount.findViewById<Spinner>(R.id.discounttype).setSelection(0)
-        discount.findViewById<EditText>(R.id.discount).setText("10")
-        discount.findViewById<AppCompatButton>(R.id.add).performClick()
+        discount(editor, "10")
         assertEquals(10.0, amount(editor.binding.amountdicount), 0.001)
         assertEquals(90.0, amount(editor.binding.totalvalue), 0.001)
 
-        val db = AppState.database()
-        db.insertTax(hashMapOf("name" to "VAT", "tax" to "20"))
-        db.close()
-        editor.binding.taxinfo.performClick()
-        answer(editor, ListTax::class.java) { AppState.row(it.binding.taxlist, 0).performClick() }
+        tax(editor, "20")
         assertEquals(18.0, amount(editor.binding.taxamount), 0.001)
 
         editor.binding.shipping.performClick()
@@ -256,6 +326,16 @@ class InvoiceEditorTest {
         AppState.row(currency.findViewById(R.id.recyclerView), 1).performClick()
         assertEquals("EUR €", editor.binding.txtCurruncy.text.toString())
         assertTrue(editor.binding.totalvalue.text.endsWith("€"))
+    }
+
+    @Test
+    fun aDiscountAfterTheTaxRecomputesTheTax() {
+        val editor = newInvoice()
+        addNewItem(editor, "Pen", "200", "1")
+        tax(editor, "15")
+        discount(editor, "10")
+        assertEquals(27.0, amount(editor.binding.taxamount), 0.001)
+        assertEquals(207.0, amount(editor.binding.totalvalue), 0.001)
     }
 
     @Test
@@ -374,5 +454,20 @@ class InvoiceEditorTest {
         AppState.waitFor { editor.isFinishing }
         assertEquals("Invoice Updated Successfully", ShadowToast.getTextOfLatestToast())
         assertEquals(Saving::class.java.name, shadowOf(editor).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun editingASavedInvoiceKeepsItsTax() {
+        val row = AppState.invoice("INV00001", "1.1", "Unpaid")
+        row["taxtype"] = "VAT"; row["tax"] = "10.0"; row["taxvalue"] = "+ 0.1 $"
+        val db = AppState.database()
+        db.insertInvoice1(row, ByteArray(0))
+        storeItem(db, "Pen")
+        db.close()
+        val editor = launch<AddInvoice>(Intent(app, AddInvoice::class.java).putExtra("type", "edit").putExtra("invoiceno", "INV00001"))
+        AppState.row(editor.binding.itemrecyclerview, 0).findViewById<View>(R.id.remove).performClick()
+        val saved = AppState.database().getInvoice("INV00001").single()
+        assertEquals("VAT", saved.taxtype)
+        assertEquals("10.0", saved.tax)
     }
 }

@@ -211,6 +211,20 @@ class ListsTest {
         assertEquals(listOf("Paper"), AppState.database().getAllItem().map { it.name })
     }
 
+    @Test
+    fun clientAndItemListsShowTheirEmptyStateOnceTheLastRowIsDeleted() {
+        AppState.addClient("Ann")
+        val db = AppState.database()
+        db.insertItem(hashMapOf("name" to "Pen", "price" to "1", "unit" to "pcs", "description" to "", "code" to "Not Scan", "quantity" to "1"))
+        db.close()
+        val clients = start(ListClient::class.java, "status" to "setting")
+        AppState.row(clients.binding.clientlist, 0).findViewById<View>(R.id.delete).performClick()
+        assertEquals(View.VISIBLE, clients.binding.txt.visibility)
+        val items = start(ListItem::class.java, "status" to "setting", "edit" to "no")
+        AppState.row(items.binding.itemlist, 0).findViewById<View>(R.id.delete).performClick()
+        assertEquals(View.VISIBLE, items.binding.txt.visibility)
+    }
+
     private fun scan(add: AddItem, code: String): android.app.Dialog {
         add.binding.imgBarcode.performClick()
         val dialog = ShadowDialog.getLatestDialog()

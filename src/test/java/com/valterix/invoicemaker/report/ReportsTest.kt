@@ -135,6 +135,21 @@ class ReportsTest {
     }
 
     @Test
+    fun taxAndShipReportsShowNoTotalOnAnEmptyTab() {
+        val row = AppState.invoice("INV00001", "10", "Paid", client = AppState.addClient("Ann"), created = AppState.day(-400))
+        row["taxtype"] = "VAT"; row["tax"] = "10.0"; row["taxvalue"] = "+ 1.0 $"; row["shippingcharge"] = "5.0 $"
+        val db = AppState.database()
+        db.insertInvoice1(row, ByteArray(0))
+        db.close()
+        for (type in listOf(TaxManagement::class.java, ShipManagement::class.java)) {
+            val r = open(type)
+            r.findViewById<View>(R.id.todayinvoice).performClick()
+            assertEquals(0, rows(r.findViewById(R.id.invoicelist)))
+            assertEquals("0.0", r.findViewById<TextView>(R.id.totalamount).text.toString())
+        }
+    }
+
+    @Test
     fun backFromEachReportLeavesThroughTheInterstitialPath() {
         AppState.reset()
         for (type in listOf(InvoiceManagement::class.java, TaxManagement::class.java, ShipManagement::class.java)) {

@@ -179,12 +179,8 @@ class AdapterInvoiceItem(var invoiceitemlist: ArrayList<InvocieItem>, var contex
                     (context as AddInvoice).updateItem(position)
                 }
             }
-            // The row is deleted from the database here too, even when type is not "edit".
+            // A new invoice has nothing stored yet, so only the list changes.
             holder.remove.setOnClickListener {
-                val databaseeaccess = DatabaseAccess.getInstance(context)!!
-                databaseeaccess.open()
-                databaseeaccess.deleteInvoiceSingleItem(invoiceitemlist[position].id)
-                databaseeaccess.close()
                 if(context is AddInvoice){
                     (context as AddInvoice).updateItems(position)
                 }
