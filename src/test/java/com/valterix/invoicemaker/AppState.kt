@@ -1,6 +1,9 @@
 package com.valterix.invoicemaker
 
+import android.app.Activity
+import android.content.Intent
 import android.content.SharedPreferences
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.valterix.invoicemaker.db.DatabaseAccess
@@ -21,7 +24,11 @@ import com.valterix.invoicemaker.perefrences.SelectedTheme
 import com.valterix.invoicemaker.perefrences.SubscribePerefrences
 import com.valterix.invoicemaker.perefrences.SwitchInvoice
 import com.valterix.invoicemaker.perefrences.SwitchPaidShow
+import com.itextpdf.text.pdf.PdfReader
+import com.itextpdf.text.pdf.parser.PdfTextExtractor
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -111,19 +118,44 @@ object AppState {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    fun rows(list: RecyclerView) = list.adapter?.itemCount ?: 0
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Starts the activity that intent names, as the app's startActivity would, and lets it settle. */
+    fun <T : Activity> launch(intent: Intent): T {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    fun <T : Activity> start(type: Class<T>, vararg extras: Pair<String, String>): T {
+        val intent = Intent(RuntimeEnvironment.getApplication(), type)
+        extras.forEach { intent.putExtra(it.first, it.second) }
+        return launch(intent)
+    }
+
+    /** Starts the screen that from started last. */
+    fun <T : Activity> follow(from: Activity): T = launch(shadowOf(from).nextStartedActivity)
+
+    fun pdfText(path: String): String {
+        val reader = PdfReader(path)
+        return (1..reader.numberOfPages).joinToString("\n") { PdfTextExtractor.getTextFromPage(reader, it) }.also { reader.close() }
+    }
+
     /** Runs the main looper until check holds (filters and delayed finishes run off it). */
     fun waitFor(check: () -> Boolean) {
         repeat(150) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            idle()
             if (check()) return
             Thread.sleep(20)
         }
         throw AssertionError("condition not met")
     }
 
-    /** A subscriber: the preference that the billing check writes when a plan is bought. */
-    fun subscribe() {
+    /** The preference that the billing check writes: true once a plan is bought, false as on a fresh install. */
+    fun subscribe(paid: Boolean = true) {
         SubscribePerefrences.init(RuntimeEnvironment.getApplication())
-        SubscribePerefrences.writebool("status", true)
+        SubscribePerefrences.writebool("status", paid)
     }
 }

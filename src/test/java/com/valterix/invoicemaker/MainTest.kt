@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
@@ -21,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,9 +32,8 @@ class MainTest {
     @Before
     fun fresh() = AppState.reset()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private fun main(): Main = Robolectric.buildActivity(Main::class.java).setup().get().also { idle() }
-    private fun rows(m: Main) = m.binding.invoicelist.adapter?.itemCount ?: 0
+    private fun main() = AppState.start(Main::class.java)
+    private fun rows(m: Main) = AppState.rows(m.binding.invoicelist)
     private fun started(a: Activity) = shadowOf(a).nextStartedActivity
 
     @Test
@@ -78,11 +75,11 @@ class MainTest {
 
     private fun pickDate(m: Main, field: TextView, year: Int, month: Int, day: Int) {
         field.performClick()
-        idle()
+        AppState.idle()
         val picker = (m.supportFragmentManager.findFragmentByTag("DATE PICK") as DialogFragment).dialog as DatePickerDialog
         picker.updateDate(year, month, day)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        AppState.idle()
     }
 
     @Test
@@ -101,7 +98,7 @@ class MainTest {
 
         val byClient = openFilter(m)
         byClient.findViewById<Spinner>(R.id.clientnames).setSelection(1)
-        idle()
+        AppState.idle()
         byClient.findViewById<AppCompatButton>(R.id.apply).performClick()
         assertEquals(2, rows(m))
 
@@ -186,7 +183,7 @@ class MainTest {
         started(m)
 
         // Leaving the lock screen with back answers "no".
-        val lock = Robolectric.buildActivity(BioMatric::class.java, ask.intent).setup().get()
+        val lock = AppState.launch<BioMatric>(ask.intent)
         lock.onBackPressed()
         val no = shadowOf(lock).resultIntent
         assertEquals("no", no.getStringExtra("status"))

@@ -3,7 +3,6 @@ package com.valterix.invoicemaker
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.valterix.invoicemaker.list.ListBusiness
 import com.valterix.invoicemaker.list.ListPayment
@@ -22,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -33,8 +31,7 @@ class SettingsTest {
     @Before
     fun fresh() = AppState.reset()
 
-    private fun settings(): Settings =
-        Robolectric.buildActivity(Settings::class.java).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    private fun settings() = AppState.start(Settings::class.java)
 
     private fun list(dialog: Dialog) = dialog.findViewById<RecyclerView>(R.id.recyclerView)
 

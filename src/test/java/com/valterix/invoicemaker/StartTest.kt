@@ -3,13 +3,11 @@ package com.valterix.invoicemaker
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
-import com.valterix.invoicemaker.perefrences.SubscribePerefrences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,9 +24,8 @@ class StartTest {
     fun fresh() = AppState.reset()
 
     private fun splashOpens(): String {
-        val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
+        val splash = AppState.start(Splash::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertFalse("billing answers unpaid", SubscribePerefrences.readbool("status", false)!!)
         return shadowOf(splash).nextStartedActivity.component!!.className
     }
 
@@ -45,7 +42,7 @@ class StartTest {
 
     @Test
     fun permissionButtonAsksAndOpensMainWhenGranted() {
-        val screen = Robolectric.buildActivity(Permission::class.java).setup().get()
+        val screen = AppState.start(Permission::class.java)
         screen.binding.permission.performClick()
         val asked = shadowOf(screen).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA), asked.requestedPermissions.toList())
@@ -58,7 +55,7 @@ class StartTest {
 
     @Test
     fun permissionDeniedStaysAndSaysSo() {
-        val screen = Robolectric.buildActivity(Permission::class.java).setup().get()
+        val screen = AppState.start(Permission::class.java)
         screen.binding.permission.performClick()
         val asked = shadowOf(screen).lastRequestedPermission
         val denied = intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED)

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
 import android.provider.MediaStore
-import android.os.Looper
 import android.view.SurfaceView
 import android.view.View
 import android.widget.EditText
@@ -37,7 +36,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,18 +54,10 @@ class InvoiceEditorTest {
         AppState.subscribe()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun <T : Activity> launch(intent: Intent): T {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
-    }
-
     private fun newInvoice(): AddInvoice {
-        val main = Robolectric.buildActivity(Main::class.java).setup().get()
+        val main = AppState.start(Main::class.java)
         main.binding.addnewinvoice.performClick()
-        return launch(shadowOf(main).nextStartedActivity)
+        return AppState.follow(main)
     }
 
     /** The next start that matches (Robolectric keeps every start of the app in one list). */
@@ -84,11 +74,11 @@ class InvoiceEditorTest {
     /** Runs the screen that caller started for a result, lets act drive it, and hands its result back. */
     private fun <T : Activity> answer(caller: Activity, expected: Class<T>, act: (T) -> Unit): T {
         val request = started(caller, expected)
-        val callee = launch<T>(request.intent)
+        val callee = AppState.launch<T>(request.intent)
         act(callee)
         AppState.waitFor { callee.isFinishing }
         shadowOf(caller).receiveResult(request.intent, shadowOf(callee).resultCode, shadowOf(callee).resultIntent)
-        idle()
+        AppState.idle()
         return callee
     }
 
@@ -166,7 +156,7 @@ class InvoiceEditorTest {
     fun theDueTermDialogMarksTheCurrentTerm() {
         val editor = newInvoice()
         editor.binding.layoutinvoice.performClick()
-        val info = launch<InvoiceInfo>(started(editor, InvoiceInfo::class.java).intent)
+        val info = AppState.launch<InvoiceInfo>(started(editor, InvoiceInfo::class.java).intent)
         info.binding.dueterms.performClick()
         val row = AppState.row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 6)
         assertEquals("5", row.findViewById<TextView>(R.id.vlaue).text.toString())
@@ -176,7 +166,7 @@ class InvoiceEditorTest {
     @Test
     fun invoiceInfoRefusesAnEmptyDueDate() {
         AppState.addInvoice("INV00001", "1", "Unpaid")
-        val info = launch<InvoiceInfo>(Intent(app, InvoiceInfo::class.java).putExtra("type", "edit").putExtra("invoiceno", "INV00001"))
+        val info = AppState.start(InvoiceInfo::class.java, "type" to "edit", "invoiceno" to "INV00001")
         info.binding.duedate.text = ""
         info.binding.save.performClick()
         assertEquals("Enter Due Date ....", info.binding.duedate.error.toString())
@@ -225,7 +215,7 @@ class InvoiceEditorTest {
         assertEquals(36.0, amount(editor.binding.subtotalamount), 0.001)
 
         AppState.row(editor.binding.itemrecyclerview, 0).findViewById<View>(R.id.remove).performClick()
-        idle()
+        AppState.idle()
         assertEquals("Item(2)", editor.binding.itemcount.text.toString())
         assertEquals(16.0, amount(editor.binding.subtotalamount), 0.001)
     }
@@ -248,12 +238,12 @@ class InvoiceEditorTest {
         val editor = newInvoice()
         addNewItem(editor, "Pen", "40", "2") { item ->
             item.binding.discounttype.setSelection(1)
-            idle()
+            AppState.idle()
             item.binding.discount.setText("5")
             item.binding.taxrate.setText("10")
         }
         AppState.row(editor.binding.itemrecyclerview, 0).performClick()
-        val item = launch<AddInvoiceItem>(started(editor, AddInvoiceItem::class.java).intent)
+        val item = AppState.launch<AddInvoiceItem>(started(editor, AddInvoiceItem::class.java).intent)
         assertEquals("Flat Amount", item.binding.discounttype.selectedItem)
         assertEquals(82.5, item.binding.totalamount.text.toString().toDouble(), 0.001)
     }
@@ -265,7 +255,7 @@ class InvoiceEditorTest {
         val callbacks = shadowOf(surface).fakeSurfaceHolder.callbacks.toList()
         callbacks.forEach { it.surfaceCreated(surface.holder) }
         assertTrue(CameraSource.show(code))
-        idle()
+        AppState.idle()
         callbacks.forEach { it.surfaceDestroyed(surface.holder) }
     }
 
@@ -282,7 +272,7 @@ class InvoiceEditorTest {
         scan(editor, "777")
         val open = started(editor, ListItem::class.java)
         assertEquals("777", open.intent.getStringExtra("code"))
-        val list = launch<ListItem>(open.intent)
+        val list = AppState.launch<ListItem>(open.intent)
         assertEquals("Pad", shadowOf(list).nextStartedActivity.getStringExtra("name"))
     }
 
@@ -378,6 +368,15 @@ class InvoiceEditorTest {
         answer(editor, CustomTemplate::class.java) { it.binding.back.performClick() }
     }
 
+    /** A gallery image picked through the editor's attachment dialog. */
+    private fun attachFromGallery(editor: AddInvoice) {
+        val picked = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            ContentValues().apply { put(MediaStore.Images.Media.DISPLAY_NAME, "receipt.png"); put(MediaStore.Images.Media.MIME_TYPE, "image/png") })!!
+        editor.binding.addattachment.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.gallery).performClick()
+        shadowOf(editor).receiveResult(started(editor, Intent.ACTION_PICK).intent, Activity.RESULT_OK, Intent().setData(picked))
+    }
+
     @Test
     fun attachmentsComeFromTheGalleryAndCameraAndAreRemovable() {
         // A camera app that takes the photo, and a gallery image.
@@ -385,14 +384,8 @@ class InvoiceEditorTest {
             activityInfo = android.content.pm.ActivityInfo().apply { packageName = "camera.app"; name = "camera.app.Capture" }
         }
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera)
-        val picked = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-            ContentValues().apply { put(MediaStore.Images.Media.DISPLAY_NAME, "receipt.png"); put(MediaStore.Images.Media.MIME_TYPE, "image/png") })!!
         val editor = newInvoice()
-
-        editor.binding.addattachment.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.gallery).performClick()
-        val pick = started(editor, Intent.ACTION_PICK)
-        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
+        attachFromGallery(editor)
 
         editor.binding.addattachment.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.camera).performClick()
@@ -402,7 +395,7 @@ class InvoiceEditorTest {
         val photo = app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES)!!.listFiles()!!.single()
         photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(editor).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
-        idle()
+        AppState.idle()
 
         val list = editor.binding.attachmentlist
         assertEquals(2, list.adapter!!.itemCount)
@@ -417,6 +410,7 @@ class InvoiceEditorTest {
         val editor = newInvoice()
         businessAndClient(editor)
         addNewItem(editor, "Pen", "2.5", "4")
+        attachFromGallery(editor)
         editor.binding.save.performClick()
         val saving = shadowOf(editor).nextStartedActivity
         assertEquals(Saving::class.java.name, saving.component!!.className)
@@ -425,23 +419,24 @@ class InvoiceEditorTest {
         assertEquals("Unpaid", row.status)
         assertEquals(10.0, row.total.toDouble(), 0.001)
         assertEquals("Pen", row.invocieItemArrayList.single().itemname)
+        assertTrue(row.invocieAttachArrayList.single().name.endsWith(".png"))
     }
 
     @Test
-    fun unsubscribedSaveGoesThroughTheInterstitialStandInAndStillSaves() {
-        AppState.reset()
+    fun unsubscribedSaveTakesTheNoAdBranchAndStillSaves() {
+        AppState.subscribe(false)
         val editor = newInvoice()
-        AppState.subscribe()
         businessAndClient(editor)
         editor.binding.save.performClick()
-        idle()
+        AppState.idle()
+        assertEquals("a2", editor.ADSS)
         assertEquals("Unpaid", AppState.database().getInvoice("INV00001").single().status)
     }
 
     @Test
     fun editOpensTheStoredInvoiceWritesEachChangeAndUpdateReturnsToSaving() {
         AppState.addInvoice("INV00001", "0.0", "Unpaid")
-        val editor = launch<AddInvoice>(Intent(app, AddInvoice::class.java).putExtra("type", "edit").putExtra("invoiceno", "INV00001"))
+        val editor = AppState.start(AddInvoice::class.java, "type" to "edit", "invoiceno" to "INV00001")
         assertEquals("INV00001", editor.binding.invoiceno.text.toString())
         editor.binding.shipping.performClick()
         val shipping = ShadowDialog.getLatestDialog()
@@ -464,7 +459,7 @@ class InvoiceEditorTest {
         db.insertInvoice1(row, ByteArray(0))
         storeItem(db, "Pen")
         db.close()
-        val editor = launch<AddInvoice>(Intent(app, AddInvoice::class.java).putExtra("type", "edit").putExtra("invoiceno", "INV00001"))
+        val editor = AppState.start(AddInvoice::class.java, "type" to "edit", "invoiceno" to "INV00001")
         AppState.row(editor.binding.itemrecyclerview, 0).findViewById<View>(R.id.remove).performClick()
         val saved = AppState.database().getInvoice("INV00001").single()
         assertEquals("VAT", saved.taxtype)

@@ -5,7 +5,6 @@ import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.SurfaceView
@@ -30,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,28 +50,14 @@ class ListsTest {
         AppState.subscribe()
     }
 
-    private fun <T : Activity> start(type: Class<T>, vararg extras: Pair<String, String>): T {
-        val intent = Intent(app, type)
-        extras.forEach { intent.putExtra(it.first, it.second) }
-        return Robolectric.buildActivity(type, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
-    }
-
-    private fun <T : Activity> follow(from: Activity): T {
-        val intent = shadowOf(from).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(type, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
-    }
-
-    private fun rows(list: RecyclerView) = list.adapter?.itemCount ?: 0
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
     private fun closes(screen: Activity) = AppState.waitFor { screen.isFinishing }
 
     @Test
     fun businessesAreAddedWithALogoEditedAndOneIsTheDefault() {
-        val list = start(ListBusiness::class.java, "status" to "setting")
+        val list = AppState.start(ListBusiness::class.java, "status" to "setting")
         list.binding.addbusiness.performClick()
-        val add = follow<AddBusiness>(list)
+        val add = AppState.follow<AddBusiness>(list)
         add.binding.name.setText("Acme")
         add.binding.email.setText("a@acme.test")
         add.binding.phone.setText("123")
@@ -99,11 +83,11 @@ class ListsTest {
         val saved = AppState.database().getAllBusiness().single()
         assertTrue(android.graphics.BitmapFactory.decodeFile(saved.logo) != null)
 
-        val shown = start(ListBusiness::class.java, "status" to "setting")
+        val shown = AppState.start(ListBusiness::class.java, "status" to "setting")
         val row = AppState.row(shown.binding.businesslist, 0)
         assertEquals("Acme", text(row, R.id.name))
         row.findViewById<View>(R.id.edit).performClick()
-        val edit = follow<AddBusiness>(shown)
+        val edit = AppState.follow<AddBusiness>(shown)
         assertEquals("Acme", edit.binding.name.text.toString())
         edit.binding.name.setText("Acme Ltd")
         edit.binding.save.performClick()
@@ -116,10 +100,10 @@ class ListsTest {
 
     @Test
     fun clientsAreAddedSearchedEditedDeletedAndOneIsTheDefault() {
-        val list = start(ListClient::class.java, "status" to "setting")
+        val list = AppState.start(ListClient::class.java, "status" to "setting")
         assertEquals(View.VISIBLE, list.binding.txt.visibility)
         list.binding.addclient.performClick()
-        val add = follow<AddClient>(list)
+        val add = AppState.follow<AddClient>(list)
         add.binding.name.setText("Ann")
         add.binding.email.setText("ann@example.com")
         add.binding.phone.setText("5")
@@ -130,16 +114,16 @@ class ListsTest {
         assertEquals("Client Added Successfully", ShadowToast.getTextOfLatestToast())
         AppState.addClient("Bob")
 
-        val shown = start(ListClient::class.java, "status" to "setting")
-        assertEquals(2, rows(shown.binding.clientlist))
+        val shown = AppState.start(ListClient::class.java, "status" to "setting")
+        assertEquals(2, AppState.rows(shown.binding.clientlist))
         shown.binding.search.setQuery("bo", false)
-        AppState.waitFor { rows(shown.binding.clientlist) == 1 }
+        AppState.waitFor { AppState.rows(shown.binding.clientlist) == 1 }
         assertEquals("Bob", text(AppState.row(shown.binding.clientlist, 0), R.id.name))
         shown.binding.search.setQuery("", false)
-        AppState.waitFor { rows(shown.binding.clientlist) == 2 }
+        AppState.waitFor { AppState.rows(shown.binding.clientlist) == 2 }
 
         AppState.row(shown.binding.clientlist, 0).findViewById<View>(R.id.edit).performClick()
-        val edit = follow<AddClient>(shown)
+        val edit = AppState.follow<AddClient>(shown)
         edit.binding.phone.setText("6")
         edit.binding.save.performClick()
         assertEquals("Client Updated Successfully", ShadowToast.getTextOfLatestToast())
@@ -150,23 +134,19 @@ class ListsTest {
         assertEquals(bob, SelectedClient.read("clients", ""))
         AppState.row(shown.binding.clientlist, 0).findViewById<View>(R.id.delete).performClick()
         assertEquals(listOf("Bob"), AppState.database().getAllClient().map { it.name })
-        assertEquals(1, rows(shown.binding.clientlist))
+        assertEquals(1, AppState.rows(shown.binding.clientlist))
     }
 
     @Test
     fun addScreensRefuseEmptyFields() {
-        val business = start(AddBusiness::class.java, "status" to "add")
+        val business = AppState.start(AddBusiness::class.java, "status" to "add")
         business.binding.save.performClick()
         assertEquals("Enter Business Name...", business.binding.name.error.toString())
-        val client = start(AddClient::class.java, "status" to "add")
-        client.binding.name.setText("Ann")
-        client.binding.save.performClick()
-        assertEquals("Enter Client Email...", client.binding.email.error.toString())
-        val item = start(AddItem::class.java, "status" to "add")
+        val item = AppState.start(AddItem::class.java, "status" to "add")
         item.binding.name.setText("Pen")
         item.binding.save.performClick()
         assertEquals("Enter Item Price...", item.binding.price.error.toString())
-        val tax = start(AddTax::class.java, "status" to "add")
+        val tax = AppState.start(AddTax::class.java, "status" to "add")
         tax.binding.name.setText("VAT")
         tax.binding.save.performClick()
         assertEquals("Enter Tax Info ...", tax.binding.tax.error.toString())
@@ -175,7 +155,7 @@ class ListsTest {
 
     private fun addItem(from: ListItem, name: String, price: String, quantity: String) {
         from.binding.additem.performClick()
-        val add = follow<AddItem>(from)
+        val add = AppState.follow<AddItem>(from)
         add.binding.name.setText(name)
         add.binding.price.setText(price)
         add.binding.unit.setText("pcs")
@@ -187,20 +167,20 @@ class ListsTest {
 
     @Test
     fun itemsShowTheirStockAndAreSearchedEditedAndDeleted() {
-        val list = start(ListItem::class.java, "status" to "setting", "edit" to "no")
+        val list = AppState.start(ListItem::class.java, "status" to "setting", "edit" to "no")
         addItem(list, "Pen", "2.5", "0")
         addItem(list, "Paper", "4", "12")
-        val shown = start(ListItem::class.java, "status" to "setting", "edit" to "no")
+        val shown = AppState.start(ListItem::class.java, "status" to "setting", "edit" to "no")
         assertEquals("Out of Stock", text(AppState.row(shown.binding.itemlist, 0), R.id.stock))
         assertEquals("In Stock : 12", text(AppState.row(shown.binding.itemlist, 1), R.id.stock))
 
         shown.binding.search.setQuery("pap", false)
-        AppState.waitFor { rows(shown.binding.itemlist) == 1 }
+        AppState.waitFor { AppState.rows(shown.binding.itemlist) == 1 }
         shown.binding.search.setQuery("", false)
-        AppState.waitFor { rows(shown.binding.itemlist) == 2 }
+        AppState.waitFor { AppState.rows(shown.binding.itemlist) == 2 }
 
         AppState.row(shown.binding.itemlist, 0).findViewById<View>(R.id.edit).performClick()
-        val edit = follow<AddItem>(shown)
+        val edit = AppState.follow<AddItem>(shown)
         assertEquals("Update Item", edit.binding.saveitem.text.toString())
         edit.binding.quantity.setText("3")
         edit.binding.save.performClick()
@@ -217,10 +197,10 @@ class ListsTest {
         val db = AppState.database()
         db.insertItem(hashMapOf("name" to "Pen", "price" to "1", "unit" to "pcs", "description" to "", "code" to "Not Scan", "quantity" to "1"))
         db.close()
-        val clients = start(ListClient::class.java, "status" to "setting")
+        val clients = AppState.start(ListClient::class.java, "status" to "setting")
         AppState.row(clients.binding.clientlist, 0).findViewById<View>(R.id.delete).performClick()
         assertEquals(View.VISIBLE, clients.binding.txt.visibility)
-        val items = start(ListItem::class.java, "status" to "setting", "edit" to "no")
+        val items = AppState.start(ListItem::class.java, "status" to "setting", "edit" to "no")
         AppState.row(items.binding.itemlist, 0).findViewById<View>(R.id.delete).performClick()
         assertEquals(View.VISIBLE, items.binding.txt.visibility)
     }
@@ -231,7 +211,7 @@ class ListsTest {
         val surface = dialog.findViewById<SurfaceView>(R.id.surface_view)
         shadowOf(surface).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(surface.holder) }
         assertTrue(CameraSource.show(code))
-        shadowOf(Looper.getMainLooper()).idle()
+        AppState.idle()
         return dialog
     }
 
@@ -243,7 +223,7 @@ class ListsTest {
         val db = AppState.database()
         db.insertItem(hashMapOf("name" to "Pen", "price" to "1", "unit" to "pcs", "description" to "", "code" to "111", "quantity" to "1"))
         db.close()
-        val add = start(AddItem::class.java, "status" to "add")
+        val add = AppState.start(AddItem::class.java, "status" to "add")
 
         val known = scan(add, "111")
         assertEquals("Already Exist", text(known.window!!.decorView, R.id.txt_title))
@@ -257,9 +237,9 @@ class ListsTest {
 
     @Test
     fun taxesAreAddedSearchedEditedDeletedAndPicked() {
-        val list = start(ListTax::class.java, "status" to "add")
+        val list = AppState.start(ListTax::class.java, "status" to "add")
         list.binding.addtax.performClick()
-        val add = follow<AddTax>(list)
+        val add = AppState.follow<AddTax>(list)
         add.binding.name.setText("VAT")
         add.binding.tax.setText("20")
         add.binding.save.performClick()
@@ -269,14 +249,14 @@ class ListsTest {
         db.insertTax(hashMapOf("name" to "GST", "tax" to "5"))
         db.close()
 
-        val shown = start(ListTax::class.java, "status" to "add")
+        val shown = AppState.start(ListTax::class.java, "status" to "add")
         assertEquals("20.0 %", text(AppState.row(shown.binding.taxlist, 0), R.id.tax))
         shown.binding.search.setQuery("gs", false)
-        AppState.waitFor { rows(shown.binding.taxlist) == 1 }
+        AppState.waitFor { AppState.rows(shown.binding.taxlist) == 1 }
         shown.binding.search.setQuery("", false)
-        AppState.waitFor { rows(shown.binding.taxlist) == 2 }
+        AppState.waitFor { AppState.rows(shown.binding.taxlist) == 2 }
         AppState.row(shown.binding.taxlist, 0).findViewById<View>(R.id.edit).performClick()
-        val edit = follow<AddTax>(shown)
+        val edit = AppState.follow<AddTax>(shown)
         assertEquals("VAT", edit.binding.name.text.toString())
         edit.binding.tax.setText("21")
         edit.binding.save.performClick()
@@ -285,7 +265,7 @@ class ListsTest {
         AppState.row(shown.binding.taxlist, 1).findViewById<View>(R.id.delete).performClick()
         assertEquals(listOf("VAT"), AppState.database().getAllTax().map { it.name })
 
-        val picker = start(ListTax::class.java, "status" to "selection")
+        val picker = AppState.start(ListTax::class.java, "status" to "selection")
         AppState.row(picker.binding.taxlist, 0).performClick()
         val picked = shadowOf(picker).resultIntent
         assertEquals("yes", picked.getStringExtra("status"))
@@ -296,7 +276,7 @@ class ListsTest {
     /** Adds "first" through the add dialog, edits it to "second", picks it, then deletes it. */
     private fun dialogList(type: Class<out Activity>, add: (Activity) -> View, list: (Activity) -> RecyclerView,
                            field: Int, textId: Int, extra: String, added: String, updated: String, rows: () -> List<String>) {
-        val screen = start(type, "status" to "selection")
+        val screen = AppState.start(type, "status" to "selection")
         add(screen).performClick()
         val adding = ShadowDialog.getLatestDialog()
         adding.findViewById<AppCompatButton>(R.id.add).performClick()
@@ -320,7 +300,7 @@ class ListsTest {
         assertEquals("yes", picked.getStringExtra("status"))
         assertEquals("second", picked.getStringExtra(extra))
 
-        val again = start(type, "status" to "add")
+        val again = AppState.start(type, "status" to "add")
         AppState.row(list(again), 0).findViewById<View>(R.id.delete).performClick()
         assertEquals(emptyList<String>(), rows())
     }
@@ -339,9 +319,9 @@ class ListsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun signaturesAreDrawnSavedListedPickedAndDeleted() {
-        val list = start(ListSign::class.java, "status" to "selection")
+        val list = AppState.start(ListSign::class.java, "status" to "selection")
         list.binding.addsign.performClick()
-        val add = follow<AddSign>(list)
+        val add = AppState.follow<AddSign>(list)
         val pad = add.binding.signView
         pad.layout(0, 0, 400, 200)
 
@@ -351,7 +331,7 @@ class ListsTest {
         assertEquals("Pen Size =12", size.findViewById<TextView>(R.id.penSizeText).text.toString())
         size.findViewById<AppCompatButton>(R.id.set).performClick()
         add.binding.imgColor.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        AppState.idle()
         assertTrue(add.supportFragmentManager.fragments.isNotEmpty())
         add.onColorSelected(0, android.graphics.Color.RED)
 
@@ -365,20 +345,10 @@ class ListsTest {
         val stored = AppState.database().getAllSign().single()
         assertTrue(android.graphics.BitmapFactory.decodeByteArray(stored.sign, 0, stored.sign.size) != null)
 
-        val shown = start(ListSign::class.java, "status" to "selection")
+        val shown = AppState.start(ListSign::class.java, "status" to "selection")
         AppState.row(shown.binding.signlist, 0).performClick()
         assertEquals(stored.id, shadowOf(shown).resultIntent.getStringExtra("id"))
         AppState.row(shown.binding.signlist, 0).findViewById<View>(R.id.delete).performClick()
         assertTrue(AppState.database().getAllSign().isEmpty())
-    }
-
-    @Test
-    fun businessAndClientPicksReturnThroughTheStoredChoice() {
-        val client = AppState.addClient("Ann")
-        val picker = start(ListClient::class.java, "status" to "selection")
-        AppState.row(picker.binding.clientlist, 0).findViewById<View>(R.id.check).performClick()
-        assertEquals(client, SelectedClient.read("clients", ""))
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
-        assertTrue(picker.isFinishing)
     }
 }

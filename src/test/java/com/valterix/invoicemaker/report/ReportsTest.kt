@@ -3,14 +3,11 @@ package com.valterix.invoicemaker.report
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.itextpdf.text.pdf.PdfReader
-import com.itextpdf.text.pdf.parser.PdfTextExtractor
 import com.valterix.invoicemaker.AppState
 import com.valterix.invoicemaker.InvoiceManagement
 import com.valterix.invoicemaker.R
@@ -18,11 +15,11 @@ import com.valterix.invoicemaker.ShipManagement
 import com.valterix.invoicemaker.Statistics
 import com.valterix.invoicemaker.TaxManagement
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,9 +40,6 @@ class ReportsTest {
         AppState.subscribe()
     }
 
-    private fun <T : Activity> open(type: Class<T>): T =
-        Robolectric.buildActivity(type).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
-
     /** A business with a logo, a client, and invoices made today: paid, two unpaid (one of another business) and overdue. */
     private fun invoices() {
         val logo = File(app.filesDir, "logo.png")
@@ -65,17 +59,10 @@ class ReportsTest {
         }
     }
 
-    private fun rows(list: RecyclerView) = list.adapter?.itemCount ?: 0
-
-    private fun pdfText(path: String): String {
-        val reader = PdfReader(path)
-        return (1..reader.numberOfPages).joinToString("\n") { PdfTextExtractor.getTextFromPage(reader, it) }.also { reader.close() }
-    }
-
     @Test
     fun statisticsChartsTotalsByWeekMonthAndYearAndCountsByStatus() {
         invoices()
-        val s = open(Statistics::class.java)
+        val s = AppState.start(Statistics::class.java)
         val b = s.binding
         assertEquals(7, b.weekly.data.entryCount)
         assertEquals(12, b.monthly.data.entryCount)
@@ -88,26 +75,26 @@ class ReportsTest {
 
         // A business picked in the spinner: its invoices alone.
         b.business.setSelection(1)
-        shadowOf(Looper.getMainLooper()).idle()
+        AppState.idle()
         assertEquals(60f, b.weekly.data.dataSet.entries.map { it.y }.sum(), 0.01f)
     }
 
     /** The tabs, the listed rows and total, and the PDF written and viewed. */
     private fun report(type: Class<out Activity>, folder: String, total: String, shown: String) {
         invoices()
-        val r = open(type)
+        val r = AppState.start(type)
         val list = r.findViewById<RecyclerView>(R.id.invoicelist)
-        assertEquals(4, rows(list))
+        assertEquals(4, AppState.rows(list))
         assertEquals(total, r.findViewById<TextView>(R.id.totalamount).text.toString())
         for (tab in listOf(R.id.weeklyinvoice, R.id.monthlyinvoice, R.id.todayinvoice)) {
             r.findViewById<View>(tab).performClick()
-            assertEquals(4, rows(list))
+            assertEquals(4, AppState.rows(list))
         }
         r.findViewById<FloatingActionButton>(R.id.pdf).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         val path = dialog.findViewById<TextView>(R.id.path).text.toString()
         assertTrue(path, path.contains("/Documents/$folder/"))
-        val text = pdfText(path)
+        val text = AppState.pdfText(path)
         assertTrue("INV00002" in text)
         assertTrue(text, shown in text)
         dialog.findViewById<AppCompatButton>(R.id.open).performClick()
@@ -128,7 +115,7 @@ class ReportsTest {
     @Test
     fun taxAndShipReportsSayWhenThereIsNothingToPrint() {
         for (type in listOf(TaxManagement::class.java, ShipManagement::class.java)) {
-            val r = open(type)
+            val r = AppState.start(type)
             r.findViewById<FloatingActionButton>(R.id.pdf).performClick()
             assertEquals("No Record Found", ShadowToast.getTextOfLatestToast())
         }
@@ -142,20 +129,21 @@ class ReportsTest {
         db.insertInvoice1(row, ByteArray(0))
         db.close()
         for (type in listOf(TaxManagement::class.java, ShipManagement::class.java)) {
-            val r = open(type)
+            val r = AppState.start(type)
             r.findViewById<View>(R.id.todayinvoice).performClick()
-            assertEquals(0, rows(r.findViewById(R.id.invoicelist)))
+            assertEquals(0, AppState.rows(r.findViewById(R.id.invoicelist)))
             assertEquals("0.0", r.findViewById<TextView>(R.id.totalamount).text.toString())
         }
     }
 
     @Test
-    fun backFromEachReportLeavesThroughTheInterstitialPath() {
-        AppState.reset()
+    fun unsubscribedBackFromEachReportTakesTheNoAdBranchAndLeaves() {
+        AppState.subscribe(false)
         for (type in listOf(InvoiceManagement::class.java, TaxManagement::class.java, ShipManagement::class.java)) {
-            val r = open(type)
+            val r = AppState.start(type)
+            assertFalse(r.javaClass.getMethod("getAdsstatus").invoke(r) as Boolean)
             r.onBackPressed()
-            shadowOf(Looper.getMainLooper()).idle()
+            AppState.idle()
             assertTrue(r.isFinishing)
         }
     }

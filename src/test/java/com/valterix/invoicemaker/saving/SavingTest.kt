@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
-import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.print.PageRange
 import android.print.PrintAttributes
@@ -16,8 +15,6 @@ import android.print.PrintManager
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import com.itextpdf.text.pdf.PdfReader
-import com.itextpdf.text.pdf.parser.PdfTextExtractor
 import com.valterix.invoicemaker.AddInvoice
 import com.valterix.invoicemaker.AppState
 import com.valterix.invoicemaker.BioMatric
@@ -26,11 +23,11 @@ import com.valterix.invoicemaker.item.model.Attachment
 import com.valterix.invoicemaker.perefrences.SelectedFingureLock
 import com.valterix.invoicemaker.perefrences.SwitchPaidShow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -87,15 +84,7 @@ class SavingTest {
         db2.close()
     }
 
-    private fun saving(): Saving {
-        val intent = Intent(app, Saving::class.java).putExtra("invoiceno", "INV00001")
-        return Robolectric.buildActivity(Saving::class.java, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
-    }
-
-    private fun pdfText(path: String): String {
-        val reader = PdfReader(path)
-        return (1..reader.numberOfPages).joinToString("\n") { PdfTextExtractor.getTextFromPage(reader, it) }.also { reader.close() }
-    }
+    private fun saving() = AppState.start(Saving::class.java, "invoiceno" to "INV00001")
 
     /** Opens the export options and taps one (the first tap on an export button only opens them). */
     private fun export(s: Saving, button: View): android.app.Dialog {
@@ -141,7 +130,7 @@ class SavingTest {
         val dialog = export(s, s.binding.download)
         val path = dialog.findViewById<TextView>(R.id.path).text.toString()
         assertTrue(path.endsWith("/Documents/Invoice/INV00001.pdf"))
-        val text = pdfText(path)
+        val text = AppState.pdfText(path)
         for (shown in listOf("INV00001", "Acme", "Ann", "Pen", "25.5")) assertTrue("$shown in the PDF", shown in text)
 
         dialog.findViewById<AppCompatButton>(R.id.open).performClick()
@@ -149,7 +138,7 @@ class SavingTest {
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("application/pdf", view.type)
         assertEquals("com.valterix.invoicemaker.provider", view.data!!.authority)
-        assertTrue("UNPAID" in pdfText(File(File(path).parentFile, "INV00001Watermark.pdf").path))
+        assertTrue("UNPAID" in AppState.pdfText(File(File(path).parentFile, "INV00001Watermark.pdf").path))
     }
 
     @Test
@@ -174,7 +163,7 @@ class SavingTest {
             })
         }
         assertTrue(pages!!.contains(PageRange.ALL_PAGES))
-        assertTrue("INV00001" in pdfText(printed.path))
+        assertTrue("INV00001" in AppState.pdfText(printed.path))
     }
 
     @Test
@@ -214,12 +203,12 @@ class SavingTest {
         s.binding.deletelayout.performClick()
         assertEquals(BioMatric::class.java.name, shadowOf(s).nextStartedActivityForResult.intent.component!!.className)
 
-        AppState.reset()
-        SelectedFingureLock.init(app)
+        AppState.subscribe(false)
         SelectedFingureLock.write("lock", "0")
         val unsubscribed = saving()
+        assertFalse(unsubscribed.adsstatus)
         unsubscribed.binding.deletelayout.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        AppState.idle()
         ShadowDialog.getLatestDialog().findViewById<AppCompatButton>(R.id.delete).performClick()
         assertTrue(AppState.database().getInvoice("INV00001").isEmpty())
     }

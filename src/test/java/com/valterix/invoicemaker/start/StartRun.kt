@@ -12,7 +12,6 @@ import android.widget.TextView
 import com.valterix.invoicemaker.AppState
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,10 +50,8 @@ class StartRun {
     }
 
     private fun show(intent: Intent): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = AppState.launch<Activity>(intent)
+        val type = activity.javaClass
         val root = activity.window.decorView
         println("Screen: ${type.simpleName}")
         texts(root).forEach { println("  $it") }
