@@ -4,10 +4,6 @@ package com.github.mikephil.charting.components;
 public class Description extends ComponentBase {
     private String text = "";
 
-    public String getText() {
-        return text;
-    }
-
     public void setText(String text) {
         this.text = text;
     }

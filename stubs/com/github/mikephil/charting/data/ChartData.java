@@ -6,10 +6,6 @@ public abstract class ChartData {
 
     public abstract int getEntryCount();
 
-    public boolean isDrawValues() {
-        return drawValues;
-    }
-
     public void setDrawValues(boolean enabled) {
         drawValues = enabled;
     }

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart 3 (no registry here serves it): the entries of one series, its label and colours.
+// Stand-in for MPAndroidChart 3 (no registry here serves it): the entries of one series and their colours.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -7,14 +7,12 @@ import java.util.List;
 
 public abstract class DataSet<T extends Entry> {
     private final List<T> entries;
-    private final String label;
     private List<Integer> colors = new ArrayList<>();
     private boolean drawValues = true;
     private float valueTextSize = 17f;
 
     protected DataSet(List<T> entries, String label) {
         this.entries = entries;
-        this.label = label;
         colors.add(Color.rgb(140, 234, 255));
     }
 
@@ -28,10 +26,6 @@ public abstract class DataSet<T extends Entry> {
 
     public T getEntryForIndex(int index) {
         return entries.get(index);
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public List<Integer> getColors() {
@@ -53,10 +47,6 @@ public abstract class DataSet<T extends Entry> {
             list.add(Color.argb(Math.min(alpha, 255), Color.red(color), Color.green(color), Color.blue(color)));
         }
         this.colors = list;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
     }
 
     public void setDrawValues(boolean enabled) {

@@ -186,12 +186,6 @@ class AddBusiness : AppCompatActivity() {
             // The PDF header draws the logo, so a business cannot be saved without one.
             if (TextUtils.isEmpty(binding.name.getText().toString())) {
                 binding.name.setError("Enter Business Name...")
-            } else if (TextUtils.isEmpty(binding.email.getText().toString())) {
-                binding.email.setError("Enter Business Email...")
-            } else if (TextUtils.isEmpty(binding.phone.getText().toString())) {
-                binding.phone.setError("Enter Business Phone...")
-            } else if (TextUtils.isEmpty(binding.address1.getText().toString())) {
-                binding.address1.setError("Enter Business Address...")
             } else if (logoPath == null) {
                 Toast.makeText(this, "Select Business Logo", Toast.LENGTH_SHORT).show()
             } else {

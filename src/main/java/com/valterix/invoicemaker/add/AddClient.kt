@@ -180,12 +180,6 @@ class AddClient : AppCompatActivity() {
         binding.save.setOnClickListener(View.OnClickListener {
             if (TextUtils.isEmpty(binding.name.getText().toString())) {
                 binding.name.setError("Enter Client Name...")
-            } else if (TextUtils.isEmpty(binding.email.getText().toString())) {
-                binding.email.setError("Enter Client Email...")
-            } else if (TextUtils.isEmpty(binding.phone.getText().toString())) {
-                binding.phone.setError("Enter Client Phone...")
-            } else if (TextUtils.isEmpty(binding.address1.getText().toString())) {
-                binding.address1.setError("Enter Billing Address...")
             } else {
                 val map = HashMap<String, String>()
                 map["name"] = binding.name.getText().toString()

@@ -44,8 +44,8 @@ class SavingDesignItemList(
         // Name and description share one cell on two lines.
         holder.namedescription.text = data.itemname + "\n" + data.itemdesc
         holder.quantity.text = data.itemquantity + " " + data.unitmeasure
-        // Values are shown as stored text with no number formatting, and the symbol follows the
-        // amount. For example, price 12.50 with symbol Rs shows "12.50 Rs".
+        // The price is shown as stored text with no number formatting and the total as a Double;
+        // the symbol follows each. For example, price 12.50 with symbol Rs shows "12.50 Rs".
         holder.peritemprice.text = data.itemprice + " " + symbols
         holder.totalamount.text = data.total.toString() + " " + symbols
     }

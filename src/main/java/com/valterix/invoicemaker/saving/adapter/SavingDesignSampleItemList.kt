@@ -33,8 +33,8 @@ class SavingDesignSampleItemList(
         holder.sno.text = "" + (position + 1)
         holder.namedescription.text = data.itemname + "\n" + data.itemdesc
         holder.quantity.text = data.itemquantity + " " + data.unitmeasure
-        // Amounts are stored text followed by the symbol. For example, total 40 with symbol Rs
-        // shows "40 Rs".
+        // The price is stored text and the total a Double, each followed by the symbol. For
+        // example, total 40.0 with symbol Rs shows "40.0 Rs".
         holder.peritemprice.text = data.itemprice + " " + symbols
         holder.totalamount.text = data.total.toString() + " " + symbols
     }

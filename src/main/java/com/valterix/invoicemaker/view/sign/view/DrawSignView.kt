@@ -13,7 +13,7 @@ import android.view.View
 
 /**
  * The signature pad: each stroke of the finger is drawn into cachebBitmap, which AddSign saves
- * as a PNG. The bitmap starts transparent and screen-sized, and follows the view's size.
+ * as a PNG. The bitmap starts transparent and screen-sized.
  */
 class DrawSignView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
@@ -31,22 +31,8 @@ class DrawSignView(context: Context, attrs: AttributeSet?) : View(context, attrs
 
     fun init(activity: Activity) {
         val metrics = activity.resources.displayMetrics
-        newBitmap(metrics.widthPixels, metrics.heightPixels)
-    }
-
-    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
-        super.onSizeChanged(w, h, oldw, oldh)
-        if (w > 0 && h > 0 && (w != cachebBitmap.width || h != cachebBitmap.height)) {
-            newBitmap(w, h)
-        }
-    }
-
-    // A new bitmap keeps what was drawn on the old one.
-    private fun newBitmap(width: Int, height: Int) {
-        val old = if (::cachebBitmap.isInitialized) cachebBitmap else null
-        cachebBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        cachebBitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)
         cacheCanvas = Canvas(cachebBitmap)
-        if (old != null) cacheCanvas.drawBitmap(old, 0f, 0f, null)
     }
 
     fun setPaintWidth(width: Int) {
