@@ -51,12 +51,17 @@ class ReportsTest {
         val client = AppState.addClient("Ann")
         for ((no, total, status) in listOf(Triple("INV00001", "10", "Paid"), Triple("INV00002", "20", "Unpaid"),
                 Triple("INV00003", "30", "Overdue"), Triple("INV00004", "40", "Unpaid"))) {
-            val row = AppState.invoice(no, total, status, client = client)
-            row["businessid"] = if (no == "INV00004") "2" else "1"; row["taxtype"] = "VAT"; row["tax"] = "10.0"; row["taxvalue"] = "+ 1.0 $"; row["shippingcharge"] = "5.0 $"
-            val d = AppState.database()
-            d.insertInvoice1(row, ByteArray(0))
-            d.close()
+            taxedInvoice(no, total, status, client, business = if (no == "INV00004") "2" else "1")
         }
+    }
+
+    /** An invoice with VAT 10 % (1.0) and 5.0 shipping. */
+    private fun taxedInvoice(no: String, total: String, status: String, client: String, business: String = "1", created: String = AppState.day(0)) {
+        val row = AppState.invoice(no, total, status, client = client, created = created)
+        row["businessid"] = business; row["taxtype"] = "VAT"; row["tax"] = "10.0"; row["taxvalue"] = "+ 1.0 $"; row["shippingcharge"] = "5.0 $"
+        val db = AppState.database()
+        db.insertInvoice1(row, ByteArray(0))
+        db.close()
     }
 
     @Test
@@ -123,11 +128,7 @@ class ReportsTest {
 
     @Test
     fun taxAndShipReportsShowNoTotalOnAnEmptyTab() {
-        val row = AppState.invoice("INV00001", "10", "Paid", client = AppState.addClient("Ann"), created = AppState.day(-400))
-        row["taxtype"] = "VAT"; row["tax"] = "10.0"; row["taxvalue"] = "+ 1.0 $"; row["shippingcharge"] = "5.0 $"
-        val db = AppState.database()
-        db.insertInvoice1(row, ByteArray(0))
-        db.close()
+        taxedInvoice("INV00001", "10", "Paid", AppState.addClient("Ann"), created = AppState.day(-400))
         for (type in listOf(TaxManagement::class.java, ShipManagement::class.java)) {
             val r = AppState.start(type)
             r.findViewById<View>(R.id.todayinvoice).performClick()
