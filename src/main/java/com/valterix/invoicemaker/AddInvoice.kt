@@ -648,6 +648,7 @@ class AddInvoice : AppCompatActivity() {
             }
         }
 
+        cameraSource?.release()
         super.onDestroy()
     }
 
@@ -991,6 +992,7 @@ class AddInvoice : AppCompatActivity() {
     }
 
     private fun initialiseDetectorsAndSources(dialog: Dialog,txtTitle:TextView,txtContent:TextView) {
+        cameraSource?.release()
         barcodeDetector = BarcodeDetector.Builder(this)
             .setBarcodeFormats(Barcode.ALL_FORMATS)
             .build()
@@ -1091,6 +1093,7 @@ class AddInvoice : AppCompatActivity() {
                             // The scan sound plays for every posted detection, whether it was
                             // added, a duplicate or not found.
                             val mp = MediaPlayer.create(this@AddInvoice, R.raw.barcode)
+                            mp.setOnCompletionListener { it.release() }
                             mp.start()
                         }
                     }
@@ -1280,6 +1283,7 @@ class AddInvoice : AppCompatActivity() {
             val selectedBusinessList: ArrayList<Business>? = databaseAccess!!.getSelectedBusiness(selectedBusiness!!)
             databaseAccess!!.close()
             if (selectedBusinessList!!.size > 0) {
+                businessidGlobal = selectedBusinessList[0].id
                 binding.frombusinesstxt.text = selectedBusinessList[0].name + "\n" +
                         selectedBusinessList[0].address1 + "\n" + selectedBusinessList[0].address2
             }
@@ -1289,6 +1293,7 @@ class AddInvoice : AppCompatActivity() {
             val selectedClientList: ArrayList<Clients>? = databaseAccess!!.getSelectedClient(selectedClientList1!!)
             databaseAccess!!.close()
             if (selectedClientList!!.size > 0) {
+                clientGlobal = selectedClientList[0].id
                 binding.clienttxt.text = selectedClientList[0].name + "\n" +
                         selectedClientList[0].address1 + "\n" + selectedClientList[0].address2
             }
@@ -1594,11 +1599,14 @@ class AddInvoice : AppCompatActivity() {
                 }
 
                 add.setOnClickListener {
+                    databaseAccess.open()
+                    val latest: ArrayList<Invoice> = databaseAccess.getInvoice(invoiceNo!!)!!
+                    databaseAccess.close()
                     applyDiscountFromDialog(
                         dialog,
                         this,
                         discountvalue,
-                        data,
+                        latest,
                         it
                     )
                 }
@@ -1781,8 +1789,7 @@ class AddInvoice : AppCompatActivity() {
         // This must come after the discount branch above, which sets afterdiscountamount. Reading
         // it earlier would tax the previous amount.
         val aftertaxamount = invoice.afterdiscountamount
-        // The rate comes from the invoice row loaded when the discount section was set up, not
-        // from a fresh read.
+        // The rate comes from the invoice row read when the discount was applied.
         invoice.taxValues = data[0].tax.toDouble()
 
         val subTotals = aftertaxamount
@@ -2476,14 +2483,15 @@ class AddInvoice : AppCompatActivity() {
                 }
 
                 val file: File = File(folder.absolutePath.toString(), "${timeStamp}.jpg")
-                // A failed write is swallowed, and the file path is still added as an attachment
-                // below.
+                // A failed write shows a message, and no attachment is added.
                 try {
                     val fos: FileOutputStream = FileOutputStream(file)
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                     fos.flush()
                     fos.close()
                 } catch (ioe: Exception) {
+                    Toast.makeText(this, "Could not save the photo", Toast.LENGTH_SHORT).show()
+                    return
                 }
 
                 // A new adapter is built over the whole list on each added attachment.

@@ -1,7 +1,7 @@
 // Stand-in for Play services vision (not served here). There is no camera on this machine:
 // this one sees only what it is shown. While a source is started, CameraSource.show(code)
 // hands a Barcode with that displayValue to its detector's processor, as a real scan would;
-// stop() ends that. Nothing is detected otherwise.
+// stop() ends that, and release() also releases the detector. Nothing is detected otherwise.
 package com.google.android.gms.vision;
 
 import android.content.Context;
@@ -46,6 +46,11 @@ public class CameraSource {
 
     public void stop() {
         if (started == this) started = null;
+    }
+
+    public void release() {
+        stop();
+        detector.release();
     }
 
     /** Shows the started camera a barcode; returns false when no camera is running. */
