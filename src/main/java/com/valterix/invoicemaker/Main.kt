@@ -75,6 +75,7 @@ class Main :AppCompatActivity(), DatePickerDialog.OnDateSetListener {
     var invoiceadapter: AdapterInvoices? = null
     var invoiceList = ArrayList<Invoice>()
     var status:String? = null
+    private var selectedTab = "All"
     /**
      * True once the "status" preference says the user has subscribed. When it is true, no banner
      * is created, so the lifecycle hooks skip the ad calls.
@@ -120,8 +121,8 @@ class Main :AppCompatActivity(), DatePickerDialog.OnDateSetListener {
         databaseAccess!!.open()
         databaseAccess!!.changeStatus()
         databaseAccess!!.close()
-        // Always reloads the "All" set, whichever tab was last chosen.
-        refreshInvoice("All")
+        // Reloads the tab that was last chosen.
+        refreshInvoice(selectedTab)
         dataLoad()
         super.onResume()
         if (!adsstatus) {
@@ -209,9 +210,9 @@ class Main :AppCompatActivity(), DatePickerDialog.OnDateSetListener {
         if (adsstatus) {
             binding.bannerContainer.visibility = View.GONE
             binding.adViewContainer.visibility = View.GONE
-        } else {
+        } else if (googleMobileAdsConsentManager.canRequestAds) {
 
-            MobileAds.initialize(this) { }
+            initializeMobileAdsSdk()
             admobBanner = com.google.android.gms.ads.AdView(this)
             admobBanner!!.adUnitId = getString(R.string.admobbanner)
             // Empties the container first so it holds only this AdMob banner.
@@ -767,8 +768,9 @@ class Main :AppCompatActivity(), DatePickerDialog.OnDateSetListener {
      */
     fun showFilterDateInvoice(type: String, clientid: String, formdate: String, todate: String) {
         databaseAccess!!.open()
-        // clear() empties the list the attached adapter was built on before the field is pointed
-        // at the new result.
+        // The adapter is detached, then clear() empties the list it was built on before the field
+        // is pointed at the new result.
+        binding.invoicelist.adapter = null
         invoiceList.clear()
         invoiceadapter = null
         // The !! throws if the query yields null.
@@ -793,6 +795,7 @@ class Main :AppCompatActivity(), DatePickerDialog.OnDateSetListener {
      */
     fun showFilterInvoice(type: String, clientid: String) {
         databaseAccess!!.open()
+        binding.invoicelist.adapter = null
         invoiceList.clear()
         invoiceadapter = null
         invoiceList = databaseAccess!!.getFilternvoiceAll(type, clientid)!!
@@ -814,7 +817,9 @@ class Main :AppCompatActivity(), DatePickerDialog.OnDateSetListener {
      * empty layout shows with notxt unchanged.
      */
     fun showInvoice(type: String) {
+        selectedTab = type
         databaseAccess!!.open()
+        binding.invoicelist.adapter = null
         invoiceList.clear()
         invoiceadapter = null
         if (type == "All") {
@@ -853,6 +858,7 @@ class Main :AppCompatActivity(), DatePickerDialog.OnDateSetListener {
      */
     fun refreshInvoice(type: String) {
         databaseAccess!!.open()
+        binding.invoicelist.adapter = null
         invoiceList.clear()
         invoiceadapter = null
         if (type == "All") {
