@@ -133,7 +133,7 @@ class PdfGenerate  {
             cell.setHorizontalAlignment(PdfPCell.ALIGN_LEFT)
             // The later alignment call wins, so the logo is centred in its cell.
             cell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER)
-            cell.setVerticalAlignment(PdfPCell.ALIGN_CENTER)
+            cell.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE)
             // The same background colour is set on all three header cells, so the band reads as
             // one strip.
             cell.backgroundColor = basecolor
@@ -1109,15 +1109,19 @@ class PdfGenerate  {
         }
 
         /**
-         * Appends each attachment as a full image at its stored path. The first attachment that
-         * fails to load ends the loop, the remaining ones are skipped, and nothing is reported.
+         * Appends each attachment as a full image at its stored path. An attachment that fails to
+         * load is logged and skipped, and the remaining ones are still added.
          */
         fun addAttachment(doc: Document,invoiceinfomodel: ArrayList<Attachment>){
             try {
 
                 for (i in invoiceinfomodel){
-                    val image = Image.getInstance(i.path.toString())
-                    doc.add(image)
+                    try {
+                        val image = Image.getInstance(i.path.toString())
+                        doc.add(image)
+                    } catch (e : Exception){
+                        Log.e("vale", e.toString())
+                    }
                 }
 
             }catch (e : Exception){
@@ -1170,35 +1174,42 @@ class PdfGenerate  {
                 appFontMediumBold.setColor(BaseColor(8, 175, 14))
 
                 val PdfReader: PdfReader = PdfReader(str.absolutePath.toString())
-                val stamper = PdfStamper(
-                    PdfReader,
-                    FileOutputStream(Folder.absoluteFile.toString() + "/"+ name +"Watermark.pdf")
-                )
-                // Only page 1 is stamped. Later pages of a multi-page invoice carry no watermark.
-                val canvas: PdfContentByte = stamper.getOverContent(1)
-                val pagesize = PdfReader.getPageSize(1)
-                // centre of the first page
-                val x = (pagesize.left + pagesize.right) / 2
-                val y = (pagesize.top + pagesize.bottom) / 2
-                val gstate: PdfGState = PdfGState()
-                // A fill opacity of 0.25 leaves the invoice text readable through the stamp.
-                gstate.setFillOpacity(0.25f)
+                var output: FileOutputStream? = null
+                try {
+                    output = FileOutputStream(Folder.absoluteFile.toString() + "/"+ name +"Watermark.pdf")
+                    val stamper = PdfStamper(
+                        PdfReader,
+                        output
+                    )
+                    // Only page 1 is stamped. Later pages of a multi-page invoice carry no
+                    // watermark.
+                    val canvas: PdfContentByte = stamper.getOverContent(1)
+                    val pagesize = PdfReader.getPageSize(1)
+                    // centre of the first page
+                    val x = (pagesize.left + pagesize.right) / 2
+                    val y = (pagesize.top + pagesize.bottom) / 2
+                    val gstate: PdfGState = PdfGState()
+                    // A fill opacity of 0.25 leaves the invoice text readable through the stamp.
+                    gstate.setFillOpacity(0.25f)
 
-                val p = Phrase(
-                    "INVOICE PAID",
-                    appFontMediumBold
-                )
-                canvas.setGState(gstate)
-                // The text is centred on the page midpoint and rotated 45 degrees. On A4
-                // (595x842pt), the midpoint is about (297.5, 421).
-                ColumnText.showTextAligned(
-                    canvas, Element.ALIGN_CENTER, p, x, y,
-                    45f
-                )
-                // The stamper is closed before the reader, because closing the stamper writes the
-                // output and still reads pages from the reader.
-                stamper.close()
-                PdfReader.close()
+                    val p = Phrase(
+                        "INVOICE PAID",
+                        appFontMediumBold
+                    )
+                    canvas.setGState(gstate)
+                    // The text is centred on the page midpoint and rotated 45 degrees. On A4
+                    // (595x842pt), the midpoint is about (297.5, 421).
+                    ColumnText.showTextAligned(
+                        canvas, Element.ALIGN_CENTER, p, x, y,
+                        45f
+                    )
+                    // The stamper is closed before the reader, because closing the stamper writes
+                    // the output and still reads pages from the reader.
+                    stamper.close()
+                } finally {
+                    output?.close()
+                    PdfReader.close()
+                }
 
             } catch (e : Exception){
                 Log.e("vale", e.toString())
@@ -1245,29 +1256,35 @@ class PdfGenerate  {
                 appFontMediumBold.setColor(BaseColor(3, 169, 244))
 
                 val PdfReader: PdfReader = PdfReader(str.absolutePath.toString())
-                val stamper = PdfStamper(
-                    PdfReader,
-                    FileOutputStream(Folder.absoluteFile.toString() + "/"+ name +"Watermark.pdf")
-                )
-                val canvas: PdfContentByte = stamper.getOverContent(1)
-                val pagesize = PdfReader.getPageSize(1)
-                // centre of the first page
-                val x = (pagesize.left + pagesize.right) / 2
-                val y = (pagesize.top + pagesize.bottom) / 2
-                val gstate: PdfGState = PdfGState()
-                gstate.setFillOpacity(0.25f)
+                var output: FileOutputStream? = null
+                try {
+                    output = FileOutputStream(Folder.absoluteFile.toString() + "/"+ name +"Watermark.pdf")
+                    val stamper = PdfStamper(
+                        PdfReader,
+                        output
+                    )
+                    val canvas: PdfContentByte = stamper.getOverContent(1)
+                    val pagesize = PdfReader.getPageSize(1)
+                    // centre of the first page
+                    val x = (pagesize.left + pagesize.right) / 2
+                    val y = (pagesize.top + pagesize.bottom) / 2
+                    val gstate: PdfGState = PdfGState()
+                    gstate.setFillOpacity(0.25f)
 
-                val p = Phrase(
-                    "INVOICE UNPAID",
-                    appFontMediumBold
-                )
-                canvas.setGState(gstate)
-                ColumnText.showTextAligned(
-                    canvas, Element.ALIGN_CENTER, p, x, y,
-                    45f
-                )
-                stamper.close()
-                PdfReader.close()
+                    val p = Phrase(
+                        "INVOICE UNPAID",
+                        appFontMediumBold
+                    )
+                    canvas.setGState(gstate)
+                    ColumnText.showTextAligned(
+                        canvas, Element.ALIGN_CENTER, p, x, y,
+                        45f
+                    )
+                    stamper.close()
+                } finally {
+                    output?.close()
+                    PdfReader.close()
+                }
 
             } catch (e : Exception){
                 Log.e("vale", e.toString())
@@ -1313,29 +1330,35 @@ class PdfGenerate  {
                 appFontMediumBold.setColor(BaseColor(250, 5, 5))
 
                 val PdfReader: PdfReader = PdfReader(str.absolutePath.toString())
-                val stamper = PdfStamper(
-                    PdfReader,
-                    FileOutputStream(Folder.absoluteFile.toString() + "/"+ name +"Watermark.pdf")
-                )
-                val canvas: PdfContentByte = stamper.getOverContent(1)
-                val pagesize = PdfReader.getPageSize(1)
-                // centre of the first page
-                val x = (pagesize.left + pagesize.right) / 2
-                val y = (pagesize.top + pagesize.bottom) / 2
-                val gstate: PdfGState = PdfGState()
-                gstate.setFillOpacity(0.25f)
+                var output: FileOutputStream? = null
+                try {
+                    output = FileOutputStream(Folder.absoluteFile.toString() + "/"+ name +"Watermark.pdf")
+                    val stamper = PdfStamper(
+                        PdfReader,
+                        output
+                    )
+                    val canvas: PdfContentByte = stamper.getOverContent(1)
+                    val pagesize = PdfReader.getPageSize(1)
+                    // centre of the first page
+                    val x = (pagesize.left + pagesize.right) / 2
+                    val y = (pagesize.top + pagesize.bottom) / 2
+                    val gstate: PdfGState = PdfGState()
+                    gstate.setFillOpacity(0.25f)
 
-                val p = Phrase(
-                    "INVOICE OVERDUE",
-                    appFontMediumBold
-                )
-                canvas.setGState(gstate)
-                ColumnText.showTextAligned(
-                    canvas, Element.ALIGN_CENTER, p, x, y,
-                    45f
-                )
-                stamper.close()
-                PdfReader.close()
+                    val p = Phrase(
+                        "INVOICE OVERDUE",
+                        appFontMediumBold
+                    )
+                    canvas.setGState(gstate)
+                    ColumnText.showTextAligned(
+                        canvas, Element.ALIGN_CENTER, p, x, y,
+                        45f
+                    )
+                    stamper.close()
+                } finally {
+                    output?.close()
+                    PdfReader.close()
+                }
 
             } catch (e : Exception){
                 Log.e("vale", e.toString())
