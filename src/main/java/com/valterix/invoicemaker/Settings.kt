@@ -104,6 +104,8 @@ class Settings : AppCompatActivity() {
                 }
 
                 override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                    admobIntrestial=null
+                    finish()
                 }
 
                 override fun onAdShowedFullScreenContent() {
@@ -192,6 +194,7 @@ class Settings : AppCompatActivity() {
         if(!adsstatus) {
             admobBanner?.destroy()
             adView?.destroy()
+            interstitialAd?.destroy()
         }
         super.onDestroy()
     }
