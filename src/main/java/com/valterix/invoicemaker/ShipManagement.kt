@@ -153,7 +153,10 @@ class ShipManagement : AppCompatActivity() {
                     finish()
                 }
 
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    admobIntrestial = null
+                    finish()
+                }
                 override fun onAdShowedFullScreenContent() {
                     // The reference is cleared as soon as the ad shows, so a later back press
                     // cannot show the same AdMob ad twice. That press falls through to the
@@ -371,50 +374,62 @@ class ShipManagement : AppCompatActivity() {
                 outPath = "" + myDir.absolutePath + "/" + timeStamp + ".pdf"
                 // The writer must be attached before open(), which starts the PDF stream in
                 // outPath.
-                PdfWriter.getInstance(document, FileOutputStream(outPath))
-                document.open()
-                // Business settings fill the report header. The !! makes the export throw if none
-                // are returned.
-                val databaseAccess: DatabaseAccess = DatabaseAccess.getInstance(this)!!
-                databaseAccess.open()
-                val invoicesetting = databaseAccess.getAllBusiness()!!
-                databaseAccess.close()
-                ShipPdfGenerate.initInvoiceHeader(
-                    document,
-                    invoicesetting,
-                    BaseColor(40, 116, 240)
-                )
-                // iText applies setMargins only to pages started after this call, so the first
-                // page keeps the zero margins from the constructor and later pages of a long items
-                // table get 20pt top and bottom.
-                document.setMargins(0f, 0f, 20f, 20f)
-                ShipPdfGenerate.initInvoiceClientDetails(
-                    document,
-                    types.toString(),
-                    BaseColor(40, 116, 240)
-                )
-                ShipPdfGenerate.initTableHeader(
-                    document,
-                    BaseColor(40, 116, 240),
-                    BaseColor(40, 116, 240)
-                )
-                ShipPdfGenerate.initItemsTable(
-                    document,
-                    invoicemodellist,
-                    BaseColor(184, 208, 250),
-                    BaseColor(184, 208, 250)
-                )
-                ShipPdfGenerate.initInvoicetotal(
-                    document,
-                    invoicemodellist,
-                    BaseColor(184, 208, 250),
-                    BaseColor(184, 208, 250)
-                )
-                // The dialog is shown before close(), but this is safe because its Open button can
-                // only fire after this click handler returns, and by then close() has finished
-                // writing the file.
-                openDialog()
-                document.close()
+                val outStream = FileOutputStream(outPath)
+                try {
+                    PdfWriter.getInstance(document, outStream)
+                    document.open()
+                    // Business settings fill the report header. The !! makes the export throw if
+                    // none are returned.
+                    val databaseAccess: DatabaseAccess = DatabaseAccess.getInstance(this)!!
+                    databaseAccess.open()
+                    val invoicesetting = databaseAccess.getAllBusiness()!!
+                    databaseAccess.close()
+                    ShipPdfGenerate.initInvoiceHeader(
+                        document,
+                        invoicesetting,
+                        BaseColor(40, 116, 240)
+                    )
+                    // iText applies setMargins only to pages started after this call, so the first
+                    // page keeps the zero margins from the constructor and later pages of a long
+                    // items table get 20pt top and bottom.
+                    document.setMargins(0f, 0f, 20f, 20f)
+                    ShipPdfGenerate.initInvoiceClientDetails(
+                        document,
+                        types.toString(),
+                        BaseColor(40, 116, 240)
+                    )
+                    ShipPdfGenerate.initTableHeader(
+                        document,
+                        BaseColor(40, 116, 240),
+                        BaseColor(40, 116, 240)
+                    )
+                    ShipPdfGenerate.initItemsTable(
+                        document,
+                        invoicemodellist,
+                        BaseColor(184, 208, 250),
+                        BaseColor(184, 208, 250)
+                    )
+                    ShipPdfGenerate.initInvoicetotal(
+                        document,
+                        invoicemodellist,
+                        BaseColor(184, 208, 250),
+                        BaseColor(184, 208, 250)
+                    )
+                    // The dialog is shown before close(), but this is safe because its Open button
+                    // can only fire after this click handler returns, and by then close() has
+                    // finished writing the file.
+                    openDialog()
+                    document.close()
+                } catch (e: Exception) {
+                    Log.e("alex", e.toString())
+                    try {
+                        if (document.isOpen) document.close()
+                    } catch (ignored: Exception) {
+                    }
+                    outStream.close()
+                    File(outPath).delete()
+                    Toast.makeText(this, "Could not create PDF", Toast.LENGTH_SHORT).show()
+                }
             } else {
                 Toast.makeText(this, "No Record Found", Toast.LENGTH_SHORT).show()
             }
@@ -485,16 +500,19 @@ class ShipManagement : AppCompatActivity() {
     /**
      * This reloads the list for the given filter label ("All", "Today", "Weekly" or "Monthly"),
      * rebuilds the adapter and shows the summed amount. Any exception, including an amount that
-     * fails to convert, is swallowed. The list stays as far as it got, and the total text is left
-     * unchanged.
+     * fails to convert, is logged and reported. The list stays as far as it got, and the total
+     * text is left unchanged.
      */
     fun showAllInvoices(type: String) {
         try {
             invoicemodellist.clear()
             val databaseAccess: DatabaseAccess = DatabaseAccess.getInstance(this)!!
             databaseAccess.open()
-            invoicemodellist = databaseAccess.getAdminShipInvoice(type)!!
-            databaseAccess.close()
+            try {
+                invoicemodellist = databaseAccess.getAdminShipInvoice(type)!!
+            } finally {
+                databaseAccess.close()
+            }
             binding.invoicelist.visibility = View.VISIBLE
             binding.invoicelist.setHasFixedSize(true)
             adminInvoiceAdapter =
@@ -519,6 +537,9 @@ class ShipManagement : AppCompatActivity() {
                 binding.totalamount.text = "" + 0.0
             }
         } catch (e: Exception) {
+            Log.e("alex", e.toString())
+            adminInvoiceAdapter?.notifyDataSetChanged()
+            Toast.makeText(this, "Could not load invoices", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -553,6 +574,7 @@ class ShipManagement : AppCompatActivity() {
                 pdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 startActivity(pdfIntent)
             } catch (e: ActivityNotFoundException) {
+                Toast.makeText(this, "No PDF viewer found", Toast.LENGTH_SHORT).show()
             }
         }
         val cancel = dialog.findViewById<AppCompatButton>(R.id.cancel)
