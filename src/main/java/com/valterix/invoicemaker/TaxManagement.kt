@@ -153,7 +153,10 @@ class TaxManagement : AppCompatActivity() {
                     admobIntrestial = null
                 }
 
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    admobIntrestial = null
+                    finish()
+                }
 
                 // Starts loading the next AdMob interstitial, then closes the screen without
                 // waiting for the load result.
@@ -514,7 +517,8 @@ class TaxManagement : AppCompatActivity() {
                 binding.totalamount.setText("" + 0.0)
             }
         } catch (e: Exception) {
-
+            Log.e("jdoe", e.toString())
+            Toast.makeText(this@TaxManagement, "Unable to load records", Toast.LENGTH_SHORT).show()
         }
     }
 
