@@ -68,6 +68,7 @@ class AddItem : AppCompatActivity(){
                 adView!!.destroy()
             }
         }
+        cameraSource?.release()
         super.onDestroy()
     }
 
@@ -145,6 +146,10 @@ class AddItem : AppCompatActivity(){
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     binding.adViewContainer.visibility = View.GONE
                     binding.bannerContainer.visibility = View.VISIBLE
+                    if (adView != null) {
+                        binding.bannerContainer.removeView(adView)
+                        adView!!.destroy()
+                    }
                     adView = AdView(
                         this@AddItem,
                         resources.getString(R.string.facebookbanner),
@@ -288,6 +293,7 @@ class AddItem : AppCompatActivity(){
         txt_title: TextView,
         txt_content: TextView
     ) {
+        cameraSource?.release()
         // Every barcode format is accepted, so any readable code can fill the barcode field.
         barcodeDetector = BarcodeDetector.Builder(this)
             .setBarcodeFormats(Barcode.ALL_FORMATS)
@@ -377,6 +383,7 @@ class AddItem : AppCompatActivity(){
                             // The sound is played for every frame that reaches this block, whether
                             // the code was new or already stored.
                             val player = MediaPlayer.create(this@AddItem, R.raw.barcode)
+                            player.setOnCompletionListener { it.release() }
                             player.start()
                         }
                     }
