@@ -256,11 +256,13 @@ class AddSign : AppCompatActivity(), ColorPickerDialogListener {
             databaseAccess.insertSign(b)
             Toast.makeText(this, "New sign added success", Toast.LENGTH_SHORT).show()
             databaseAccess.close()
-            // The screen closes only after the insert succeeds. On any exception the error is just
-            // logged, and the user stays on this screen with the drawing intact.
+            // The screen closes only after the insert succeeds. On any exception the error is
+            // logged and a message is shown, and the user stays on this screen with the drawing
+            // intact.
             finish()
         } catch (e: java.lang.Exception) {
             Log.e("AddSign", e.toString())
+            Toast.makeText(this, "Could not save sign", Toast.LENGTH_SHORT).show()
         }
     }
 
