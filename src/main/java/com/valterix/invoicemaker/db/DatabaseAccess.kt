@@ -57,9 +57,10 @@ class DatabaseAccess(context: Context?) {
             // Takes the row with the highest id, which is the most recently inserted invoice, and
             // reads column 1 (invoiceid) from it.
             val i: Cursor = sqLiteDatabase!!.rawQuery("SELECT * FROM invoice order by id desc limit 1 ", null)
-            i.moveToFirst()
-
-            val inv: String = i.getString(1)
+            val inv: String = i.use {
+                it.moveToFirst()
+                it.getString(1)
+            }
 
             invoice = manageInvoiceno(inv)
         } catch (e: Exception) {
@@ -595,8 +596,10 @@ class DatabaseAccess(context: Context?) {
 
         try {
             val c = sqLiteDatabase!!.rawQuery("SELECT code FROM item where code =?", arrayOf(barcode))
+            val found = c.count > 0
+            c.close()
 
-            if (c.count > 0) {
+            if (found) {
                 return true
             }
 
@@ -1673,8 +1676,8 @@ class DatabaseAccess(context: Context?) {
                     item.add(InvocieItem(id, invoiceid, itemname, itemprice, itemquantity, itemunit, discount, discounttype, taxrate, itemdesc, amount, status, amounts))
                 }
 
-                c.close()
             }
+            c.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1701,8 +1704,8 @@ class DatabaseAccess(context: Context?) {
                     item.add(Attachment(name, path))
                 }
 
-                c.close()
             }
+            c.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
