@@ -261,7 +261,7 @@ class InvoiceInfo : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
                 binding.duedate.text = update
             }
             // The default term "5" is shown as "5 Days".
-            binding.txtdueterms.text = SelectedDueTerm.read("dueterms", "5") + " Days"
+            binding.txtdueterms.text = SelectedDueTerm.read("dueterms", "5").let { if (it == "None" || it == "Due on receipt") it else "$it Days" }
             duedayterm = SelectedDueTerm.read("dueterms", "5")
             binding.dueterms.setOnClickListener { v -> dialogDueterm(duedayterm!!) }
             binding.createdDate.setOnClickListener { v: View? ->
@@ -461,10 +461,9 @@ class InvoiceInfo : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
         } else if (duedayterm == "None") {
             recyclerView_due_terms!!.scrollToPosition(0)
         } else {
-            // A numeric term is used as the scroll index as it stands. Only "None" and "Due on
-            // receipt" are mapped to their fixed slots 0 and 1. A label that is neither of those
-            // and is not a whole number throws here.
-            val position = dueterm.toInt()
+            // A numeric term scrolls to its own entry in the list. A term that is not in the list
+            // leaves the scroll where it is.
+            val position = listdueterm.indexOf(dueterm)
             recyclerView_due_terms!!.scrollToPosition(position)
         }
         (duetermDialog!!.findViewById<View>(R.id.img_close) as ImageView).setOnClickListener {
@@ -487,7 +486,7 @@ class InvoiceInfo : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
         // term itself.
         val pos = SelectedDueTerm.read("position", "1")
         val position = pos!!.toInt()
-        binding.txtdueterms.text = "$duedayterm Days"
+        binding.txtdueterms.text = if (duedayterm == "None" || duedayterm == "Due on receipt") duedayterm else "$duedayterm Days"
         recyclerView_due_terms!!.scrollToPosition(position)
         duetermDialog?.dismiss()
 
@@ -551,11 +550,11 @@ class InvoiceInfo : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
                 date1 = df.parse(dateString1)
                 date2 = df.parse(dateString2)
                 val difference = date2.time - date1.time
-                // Day count between the two dates at 86,400,000 ms per day, truncated toward zero.
-                // For example, due on the 11th against created on the 1st gives 10, shown as "10
-                // Days". Zero becomes "Due on receipt", and a due date before the created date
+                // Day count between the two dates at 86,400,000 ms per day, rounded to the nearest
+                // day. For example, due on the 11th against created on the 1st gives 10, shown as
+                // "10 Days". Zero becomes "Due on receipt", and a due date before the created date
                 // gives a negative count.
-                val days = difference / (24 * 60 * 60 * 1000)
+                val days = Math.round(difference / (24 * 60 * 60 * 1000).toDouble())
                 if (days == 0L) {
                     duedayterm = "Due on receipt"
                 } else {
