@@ -270,6 +270,7 @@ class AddInvoiceItem : AppCompatActivity() {
                             binding.unit.text.toString(),binding.discount.text.toString(),discounttype!!, binding.taxrate.text.toString(),"${binding.itemdescription.text}",binding.totalamount.text.toString(),"Unpaid",binding.totalamount.text.toString().toDouble())
                         // Every successful save appends to itemlist, in all three save paths.
                         itemlist.add(invocieItem)
+                        binding.save.isEnabled=false
                         Toast.makeText(this@AddInvoiceItem,"Item Updated\nSuccessfully",Toast.LENGTH_SHORT).show()
                         databaseAccess!!.open()
                         var hashMap=HashMap<String,String>()
@@ -316,6 +317,7 @@ class AddInvoiceItem : AppCompatActivity() {
                         var invocieItem=InvocieItem("1",AddInvoice.invoiceNo!!,binding.itemname.text.toString(),binding.itemprice.text.toString(),binding.quantity.text.toString(),
                             binding.unit.text.toString(),binding.discount.text.toString(),discounttype!!,binding.taxrate.text.toString(),"${binding.itemdescription.text}",binding.totalamount.text.toString(),"Unpaid", binding.totalamount.text.toString().toDouble())
                         itemlist.add(invocieItem)
+                        binding.save.isEnabled=false
                         Toast.makeText(this@AddInvoiceItem,"Item Updated\nSuccessfully",Toast.LENGTH_SHORT).show()
 
 
@@ -377,6 +379,7 @@ class AddInvoiceItem : AppCompatActivity() {
                         binding.unit.text.toString(),binding.discount.text.toString(),
                         discounttype!!,binding.taxrate.text.toString(),"${binding.itemdescription.text}",binding.totalamount.text.toString(),"Unpaid",binding.totalamount.text.toString().toDouble())
                     itemlist.add(invocieItem)
+                    binding.save.isEnabled=false
                     // With the box ticked, the item is also inserted as a standalone item through
                     // insertItem, with code "Not Scan". Any failure there is ignored, and the
                     // invoice item is still added.
@@ -459,7 +462,9 @@ class AddInvoiceItem : AppCompatActivity() {
                 discounttype=array_list_disc[position]
                 if (array_list_disc[position]=="Percentage"){
                     binding.discountsymbols.text="Discount % Percentage"
-                    if (binding.quantity.text.toString().equals("0")==false &&
+                    if (TextUtils.isEmpty(binding.quantity.text.toString())==false &&
+                        TextUtils.isEmpty(binding.itemprice.text.toString())==false &&
+                        binding.quantity.text.toString().equals("0")==false &&
                         binding.quantity.text.toString().equals("0.0")==false &&
                         binding.itemprice.text.toString().equals("0")==false &&
                         binding.itemprice.text.toString().equals("0.0")==false ){
@@ -479,7 +484,9 @@ class AddInvoiceItem : AppCompatActivity() {
                     }
                 } else{
                     binding.discountsymbols.text="Discount Flat Amount"
-                    if (binding.quantity.text.toString().equals("0")==false &&
+                    if (TextUtils.isEmpty(binding.quantity.text.toString())==false &&
+                        TextUtils.isEmpty(binding.itemprice.text.toString())==false &&
+                        binding.quantity.text.toString().equals("0")==false &&
                         binding.quantity.text.toString().equals("0.0")==false &&
                         binding.itemprice.text.toString().equals("0")==false &&
                         binding.itemprice.text.toString().equals("0.0")==false ){
@@ -516,7 +523,8 @@ class AddInvoiceItem : AppCompatActivity() {
                     // The edited field is already known to be non-empty, so only quantity is
                     // tested for zero here. The quantity watcher mirrors this by testing only
                     // price.
-                    if (binding.quantity.text.toString().equals("0")==false &&
+                    if (TextUtils.isEmpty(binding.quantity.text.toString())==false &&
+                        binding.quantity.text.toString().equals("0")==false &&
                         binding.quantity.text.toString().equals("0.0")==false ){
                         val total = binding.itemprice.text.toString().toDouble() *
                                 binding.quantity.text.toString().toDouble()
