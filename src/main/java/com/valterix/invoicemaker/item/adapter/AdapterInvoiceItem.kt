@@ -47,7 +47,7 @@ class AdapterInvoiceItem(var invoiceitemlist: ArrayList<InvocieItem>, var contex
             holder.itemname.text = invoiceitemlist[position].itemname
             // Renders as quantity, unit, unit price and symbol, e.g. "3 kg * 10 $".
             holder.itemqualityprice.text = invoiceitemlist[position].itemquantity + " " + invoiceitemlist[position].unitmeasure + " * " + invoiceitemlist[position].itemprice + " " +(invoicelist[0] as Invoice).currencysymbols
-            // price after a percentage discount; stays 0 for a flat discount, so no tax is added then
+            // price after the discount; tax is charged on this amount
             var discountedprice:Double = 0.0
             // rounded amount taken off the item total
             var discountamount:Double
@@ -77,12 +77,13 @@ class AdapterInvoiceItem(var invoiceitemlist: ArrayList<InvocieItem>, var contex
                 decimalFormat.decimalFormatSymbols = decimalFormatSymbols
                 discountamount = decimalFormat.format(discount).toDouble()
                 holder.dicountamount.text = "- " + decimalFormat.format(discountamount) + " " + (invoicelist[0] as Invoice).currencysymbols
+                discountedprice = price * discountitem - discountamount
             }
 
             holder.tax.text = "Tax (" + invoiceitemlist[position].taxrate + "%)"
             val x = 100.0
             // This works out to discountedprice * taxrate / 100, so tax is charged on the price
-            // after the percentage discount. Example: 27 at 5% gives 1.35.
+            // after the discount. Example: 27 at 5% gives 1.35.
             val y = (100.0 - invoiceitemlist[position].taxrate.toDouble()) * discountedprice
             val txamount = discountedprice - (y/x)
             val decimalFormat = DecimalFormat("#.##")
@@ -124,7 +125,7 @@ class AdapterInvoiceItem(var invoiceitemlist: ArrayList<InvocieItem>, var contex
             SelectedCurrency.init(context)
             holder.itemname.text = invoiceitemlist[position].itemname
             holder.itemqualityprice.text = invoiceitemlist[position].itemquantity + " " + invoiceitemlist[position].unitmeasure + " * " + invoiceitemlist[position].itemprice + " " + SelectedCurrency.read("currency","$")
-            // price after a percentage discount; stays 0 for a flat discount, so no tax is added then
+            // price after the discount; tax is charged on this amount
             var discountedprice:Double = 0.0
             // rounded amount taken off the item total
             var discountamount:Double
@@ -154,6 +155,7 @@ class AdapterInvoiceItem(var invoiceitemlist: ArrayList<InvocieItem>, var contex
                 decimalFormat.decimalFormatSymbols = decimalFormatSymbols
                 discountamount = decimalFormat.format(discount).toDouble()
                 holder.dicountamount.text = "- " + decimalFormat.format(discountamount) + " " + SelectedCurrency.read("currency","$")
+                discountedprice = price * discountitem - discountamount
             }
 
             holder.tax.text = "Tax (" + invoiceitemlist[position].taxrate + "%)"
