@@ -1006,6 +1006,7 @@ class Saving:AppCompatActivity() {
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     // Called when fullscreen content failed to show.
+                    onAdDismissedFullScreenContent()
                 }
             }
             // on below line we are checking if the
@@ -1142,7 +1143,7 @@ class Saving:AppCompatActivity() {
                         ).show()
                         class DelayedThread : Thread() {
                             override fun run() {
-                                onBackPressed()
+                                runOnUiThread { onBackPressed() }
                             }
                         }
 
@@ -1402,6 +1403,7 @@ class Saving:AppCompatActivity() {
 
                     startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
+                    Toast.makeText(this@Saving, "No PDF viewer found", Toast.LENGTH_SHORT).show()
                 }
 
             }
@@ -1499,7 +1501,7 @@ class Saving:AppCompatActivity() {
                         val intent = Intent()
                         intent.action = Intent.ACTION_SEND
                         intent.putExtra(Intent.EXTRA_STREAM, uri)
-                        intent.type = "pdf/*"
+                        intent.type = "application/pdf"
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         // The chooser lets the user pick the mail or sharing app. Email and share
                         // run the same send flow and differ only in the dialog layout.
