@@ -117,12 +117,13 @@ class Template2 : AppCompatActivity() {
             // it later.
             SelectedTheme.init(this)
             databaseAccess!!.close()
-           templatelist[list[0].templateid.toInt()].select = true
+           positions = list[0].templateid.toInt()
+           templatelist[positions].select = true
         } else {
             SelectedTheme.init(this)
-            SelectedTheme.read("positions", 0)!!
-            // Marks the first template, matching the starting value of positions, which is 0.
-            templatelist[0].select = true
+            positions = SelectedTheme.read("positions", 0)!!
+            // Marks the saved template, matching the value of positions.
+            templatelist[positions].select = true
 
         }
         binding.templatelist.setHasFixedSize(true)
