@@ -23,6 +23,7 @@ import com.itextpdf.text.pdf.PdfPCell
 import com.itextpdf.text.pdf.PdfPTable
 
 import java.io.ByteArrayOutputStream
+import java.math.BigDecimal
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -35,19 +36,19 @@ class InvoicePdfGenerate {
      * initialisation fails, not the calling method.
      */
     companion object {
-        var fontextrabold: BaseFont = BaseFont.createFont("assets/fonts/app_font_bold.ttf", "UTF-8", BaseFont.EMBEDDED)
+        var fontextrabold: BaseFont = BaseFont.createFont("assets/fonts/app_font_bold.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED)
         var appFontExtraBold = Font(fontextrabold, 20f)
 
-        var fontmediumbold: BaseFont = BaseFont.createFont("assets/fonts/app_font_bold.ttf", "UTF-8", BaseFont.EMBEDDED)
+        var fontmediumbold: BaseFont = BaseFont.createFont("assets/fonts/app_font_bold.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED)
         var appFontMediumBold = Font(fontmediumbold, 14f)
 
-        var fontbold: BaseFont = BaseFont.createFont("assets/fonts/app_font_semi_bold.ttf", "UTF-8", BaseFont.EMBEDDED)
+        var fontbold: BaseFont = BaseFont.createFont("assets/fonts/app_font_semi_bold.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED)
         var appFontBold = Font(fontbold, 12f)
 
-        var fontnormal = BaseFont.createFont("assets/fonts/app_font_regular.ttf", "UTF-8", BaseFont.EMBEDDED)
+        var fontnormal = BaseFont.createFont("assets/fonts/app_font_regular.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED)
         var appFontRegular = Font(fontnormal, 12f)
 
-        var fontnormalarabic: BaseFont = BaseFont.createFont("assets/fonts/arabic.ttf", "UTF-8", BaseFont.EMBEDDED)
+        var fontnormalarabic: BaseFont = BaseFont.createFont("assets/fonts/arabic.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED)
         var appFontNormalArabic = Font(fontnormalarabic, 12f)
 
         /**
@@ -64,14 +65,14 @@ class InvoicePdfGenerate {
 
             val stream = ByteArrayOutputStream()
             // Only the first business is used, and an empty list throws. decodeFile returns null
-            // when the logo path can't be decoded, and the scaling call below then fails.
+            // when the logo path can't be decoded, and the logo cell is then left empty.
             val bitmap = BitmapFactory.decodeFile(businesslist[0].logo)
             // The logo is forced to 80x80 whatever its aspect ratio, so non-square logos are
             // stretched.
-            val newbitmap = Bitmap.createScaledBitmap(bitmap, 80, 80, true)
+            val newbitmap = bitmap?.let { Bitmap.createScaledBitmap(it, 80, 80, true) }
             // PNG is lossless, so the quality value of 100 has no effect.
-            newbitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-            val file = Image.getInstance(stream.toByteArray())
+            newbitmap?.compress(Bitmap.CompressFormat.PNG, 100, stream)
+            val file = if (newbitmap != null) Image.getInstance(stream.toByteArray()) else null
 
             val table = PdfPTable(3)
             // Relative widths 0.5:1:1 split 595pt into 2.5 parts of 238pt, giving 119pt, 238pt and
@@ -83,7 +84,7 @@ class InvoicePdfGenerate {
             table.isLockedWidth = true
             table.totalWidth = PageSize.A4.width
 
-            val cellimg = PdfPCell(Image.getInstance(file))
+            val cellimg = if (file != null) PdfPCell(Image.getInstance(file)) else PdfPCell(Phrase(""))
             cellimg.border =  Rectangle.NO_BORDER
             cellimg.paddingTop = 20f
             cellimg.paddingBottom = 20f
@@ -329,8 +330,8 @@ class InvoicePdfGenerate {
                 cellitem.borderWidthTop = 0F;
                 cellitem.borderWidthRight = 0F;
                 cellitem.borderWidthLeft = 2F;
-                cellitem.setVerticalAlignment(Element.ALIGN_CENTER)
-                cellitem.verticalAlignment = Element.ALIGN_CENTER;
+                cellitem.setVerticalAlignment(Element.ALIGN_MIDDLE)
+                cellitem.verticalAlignment = Element.ALIGN_MIDDLE;
                 cellitem.horizontalAlignment = Element.ALIGN_LEFT
                 // count starts at 1, so odd rows take rcolor and even rows are white. The same
                 // test is repeated for every cell so the whole row shares one colour.
@@ -487,14 +488,14 @@ class InvoicePdfGenerate {
             table.addCell(celltotal)
 
             val table4 = PdfPTable(1)
-            var total = 0.0;
+            var total = BigDecimal.ZERO
             for (totalitem in invoiceinfomodel){
-                total += totalitem.total.toDouble()
+                total += totalitem.total.toDouble().toBigDecimal()
             }
             appFontBold.setColor(BaseColor.BLACK)
             // The currency code comes from the first invoice only and is applied to the whole sum.
-            // An empty list throws here after the loop has produced 0.0.
-            val celldiscoutamount = PdfPCell(Phrase(invoiceinfomodel[0].currencycode + " " + total, appFontBold))
+            // An empty list throws here after the loop has produced zero.
+            val celldiscoutamount = PdfPCell(Phrase(invoiceinfomodel[0].currencycode + " " + total.toPlainString(), appFontBold))
             celldiscoutamount.border = Rectangle.NO_BORDER
             celldiscoutamount.paddingTop = 10f
             celldiscoutamount.paddingBottom = 10f
