@@ -18,6 +18,7 @@ import com.itextpdf.text.pdf.PdfPCell
 import com.itextpdf.text.pdf.PdfPTable
 
 import java.io.ByteArrayOutputStream
+import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -56,11 +57,11 @@ class ShipPdfGenerate {
         {
             //Logo
             val stream = ByteArrayOutputStream();
-            // Requires at least one business, and its logo path must decode. decodeFile returns
-            // null for a missing or unreadable file, which then fails in createScaledBitmap.
+            // Requires at least one business. decodeFile returns null for a missing or unreadable
+            // file, in which case a blank transparent bitmap is used instead.
             val bitmap = BitmapFactory.decodeFile(businesslist[0].logo)
             // Forced to 80x80 regardless of the source aspect ratio.
-            val bscaleddbmp = Bitmap.createScaledBitmap(bitmap,80,80,true)
+            val bscaleddbmp = Bitmap.createScaledBitmap(bitmap ?: Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888),80,80,true)
             // PNG is lossless, so the quality value 100 has no effect.
             bscaleddbmp.compress(Bitmap.CompressFormat.PNG, 100, stream)
             val byteArray = stream.toByteArray()
@@ -313,8 +314,8 @@ class ShipPdfGenerate {
                 iSno.borderWidthRight=0f
                 iSno.borderWidthLeft = 2f
                 iSno.paddingLeft = 5F
-                iSno.verticalAlignment = Image.ALIGN_CENTER
-                iSno.verticalAlignment= Image.ALIGN_CENTER
+                iSno.verticalAlignment = Image.ALIGN_MIDDLE
+                iSno.verticalAlignment= Image.ALIGN_MIDDLE
                 iSno.horizontalAlignment = Phrase.ALIGN_LEFT
                 // Rows alternate shading: odd rows (1, 3, ...) get rcolor and even rows get white.
                 // Every cell in the row repeats this test so the whole row shares one colour.
@@ -339,7 +340,7 @@ class ShipPdfGenerate {
                     itemNoTableCell.backgroundColor = rcolor
                 }
                 itemNoTableCell.border = Rectangle.NO_BORDER
-                itemNoTableCell.verticalAlignment = Image.ALIGN_CENTER
+                itemNoTableCell.verticalAlignment = Image.ALIGN_MIDDLE
                 itemNoTableCell.horizontalAlignment = Image.ALIGN_RIGHT
                 itemNoTableCell.horizontalAlignment = Image.ALIGN_LEFT
                 headerTable.addCell(itemNoTableCell)
@@ -354,8 +355,8 @@ class ShipPdfGenerate {
                     iInvdate.backgroundColor = rcolor
                 }
                 iInvdate.paddingTop=10F
-                iInvdate.verticalAlignment = Image.ALIGN_CENTER
-                iInvdate.verticalAlignment = Image.ALIGN_CENTER
+                iInvdate.verticalAlignment = Image.ALIGN_MIDDLE
+                iInvdate.verticalAlignment = Image.ALIGN_MIDDLE
                 iInvdate.horizontalAlignment = Phrase.ALIGN_CENTER
                 headerTable.addCell(iInvdate)
                 //item.cname+item.cphone
@@ -369,8 +370,8 @@ class ShipPdfGenerate {
                 }
                 iCName.paddingTop=0f
                 iCName.paddingLeft = 5F
-                iCName.verticalAlignment = Image.ALIGN_CENTER
-                iCName.verticalAlignment = Image.ALIGN_CENTER
+                iCName.verticalAlignment = Image.ALIGN_MIDDLE
+                iCName.verticalAlignment = Image.ALIGN_MIDDLE
                 iCName.horizontalAlignment = Phrase.ALIGN_LEFT
                 headerTable.addCell(iCName)
 
@@ -387,8 +388,8 @@ class ShipPdfGenerate {
                 }else{
                     iTotal.backgroundColor = rcolor
                 }
-                iTotal.verticalAlignment = Image.ALIGN_CENTER
-                iTotal.verticalAlignment = Image.ALIGN_CENTER
+                iTotal.verticalAlignment = Image.ALIGN_MIDDLE
+                iTotal.verticalAlignment = Image.ALIGN_MIDDLE
                 iTotal.horizontalAlignment = Phrase.ALIGN_CENTER
                 headerTable.addCell(iTotal)
                 rnum++
@@ -478,16 +479,16 @@ class ShipPdfGenerate {
             invoicetotal.addCell(subtotalcell)
             //values
             var subamtTable = PdfPTable(1)
-            var Sbtotal =0.0
+            var Sbtotal = BigDecimal.ZERO
             for (item in invoiceinfomodel) {
                 // Every amount must convert to Double, or the whole total fails.
-                Sbtotal += item.amount.toDouble()
+                Sbtotal += item.amount.toDouble().toBigDecimal()
             }
             appFontBold.color=BaseColor.BLACK
              // Requires a non-empty list, because the currency is taken from the first item. The
              // total is printed before the currency, the reverse of the row cells. There is no
              // rounding, so amounts "12.5" and "7.5" print as "20.0".
-             var tvSbamt = PdfPCell(Phrase("$Sbtotal" + " " + invoiceinfomodel[0].format, appFontBold))
+             var tvSbamt = PdfPCell(Phrase(Sbtotal.toPlainString() + " " + invoiceinfomodel[0].format, appFontBold))
             tvSbamt.border = Rectangle.NO_BORDER
             tvSbamt.paddingTop=10F
 
