@@ -17,6 +17,7 @@ import com.itextpdf.text.pdf.BaseFont
 import com.itextpdf.text.pdf.PdfPCell
 import com.itextpdf.text.pdf.PdfPTable
 import java.io.ByteArrayOutputStream
+import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -47,14 +48,14 @@ class TaxPdfGenerate {
         fun initInvoiceHeader(doc: Document, businesslist: ArrayList<Business>, basecolor: BaseColor) {
             val stream = ByteArrayOutputStream()
             // decodeFile returns null when the file is missing or can't be decoded, and the
-            // scaling call below then fails.
+            // logo cell is then left empty.
             val bitmap = BitmapFactory.decodeFile(businesslist[0].logo)
             // Scaled to 80 by 80 pixels whatever the source aspect ratio.
-            val image = Bitmap.createScaledBitmap(bitmap, 80, 80, true)
+            val image = bitmap?.let { Bitmap.createScaledBitmap(it, 80, 80, true) }
             // PNG is lossless, so the quality value of 100 has no effect.
-            image.compress(Bitmap.CompressFormat.PNG, 100, stream)
+            image?.compress(Bitmap.CompressFormat.PNG, 100, stream)
 
-            val myImg = Image.getInstance(stream.toByteArray())
+            val myImg = if (image != null) Image.getInstance(stream.toByteArray()) else null
 
             val initInvoiceTable = PdfPTable(3)
             // Relative widths: 0.5 : 1 : 1 over 595pt gives 119pt for the logo and 238pt for each
@@ -65,7 +66,7 @@ class TaxPdfGenerate {
             // document margins.
             initInvoiceTable.totalWidth = PageSize.A4.width
             //logoCell
-            val bitmapCell = PdfPCell(Image.getInstance(myImg))
+            val bitmapCell = if (myImg != null) PdfPCell(Image.getInstance(myImg)) else PdfPCell()
             bitmapCell.border = Rectangle.NO_BORDER
             bitmapCell.paddingTop = 20f
             bitmapCell.paddingBottom = 20f
@@ -73,7 +74,7 @@ class TaxPdfGenerate {
             bitmapCell.paddingLeft = 20f
             bitmapCell.horizontalAlignment = Element.ALIGN_LEFT
             bitmapCell.horizontalAlignment = Element.ALIGN_CENTER
-            bitmapCell.verticalAlignment = Element.ALIGN_CENTER
+            bitmapCell.verticalAlignment = Element.ALIGN_MIDDLE
             bitmapCell.backgroundColor = basecolor
             initInvoiceTable.addCell(bitmapCell)
 
@@ -332,7 +333,7 @@ class TaxPdfGenerate {
                 cellcell.borderWidthRight  = 0f
                 cellcell.borderWidthLeft  = 2f
                 cellcell.verticalAlignment = Element.ALIGN_CENTER
-                cellcell.verticalAlignment = Element.ALIGN_CENTER
+                cellcell.verticalAlignment = Element.ALIGN_MIDDLE
                 cellcell.horizontalAlignment = Element.ALIGN_LEFT
                 // The first row and every odd row get rcolor, even rows get white, giving
                 // alternating bands. Every cell in the row repeats the same test so the whole row
@@ -367,7 +368,7 @@ class TaxPdfGenerate {
                     cellcell.backgroundColor = rcolor
                 }
                 cellcell.border = Rectangle.NO_BORDER
-                cellcell.verticalAlignment = Element.ALIGN_CENTER
+                cellcell.verticalAlignment = Element.ALIGN_MIDDLE
                 cellcell.horizontalAlignment = Element.ALIGN_RIGHT
                 cellcell.horizontalAlignment = Element.ALIGN_LEFT
                 preinitItemsTable.addCell(cellcell)
@@ -382,7 +383,7 @@ class TaxPdfGenerate {
                 }
                 cellcell.paddingTop = 10f
                 cellcell.verticalAlignment = Element.ALIGN_CENTER
-                cellcell.verticalAlignment = Element.ALIGN_CENTER
+                cellcell.verticalAlignment = Element.ALIGN_MIDDLE
                 cellcell.horizontalAlignment = Element.ALIGN_CENTER
                 preinitItemsTable.addCell(cellcell)
 
@@ -397,7 +398,7 @@ class TaxPdfGenerate {
                 cellcell.paddingTop = 0f
                 cellcell.paddingLeft = 5f
                 cellcell.verticalAlignment = Element.ALIGN_CENTER
-                cellcell.verticalAlignment = Element.ALIGN_CENTER
+                cellcell.verticalAlignment = Element.ALIGN_MIDDLE
                 cellcell.horizontalAlignment = Element.ALIGN_LEFT
                 preinitItemsTable.addCell(cellcell)
 
@@ -412,7 +413,7 @@ class TaxPdfGenerate {
                 cellcell.paddingTop = 5f
                 cellcell.paddingBottom = 5f
                 cellcell.verticalAlignment = Element.ALIGN_CENTER
-                cellcell.verticalAlignment = Element.ALIGN_CENTER
+                cellcell.verticalAlignment = Element.ALIGN_MIDDLE
                 cellcell.horizontalAlignment = Element.ALIGN_CENTER
                 preinitItemsTable.addCell(cellcell)
 
@@ -505,17 +506,17 @@ class TaxPdfGenerate {
 
             //invoiceTotalCell
             val invoiceTotalTable = PdfPTable(1)
-            // The sum is a Double printed with toString, so binary rounding can show: 0.1 + 0.2
-            // prints 0.30000000000000004.
-            var taxtotal = 0.0
+            // The sum is kept as a BigDecimal of each amount's decimal text, so 0.1 + 0.2
+            // prints 0.3.
+            var taxtotal = BigDecimal.ZERO
             for(tax in invoiceinfomodel){
-                taxtotal+=tax.amount.toDouble()
+                taxtotal += tax.amount.toDouble().toBigDecimal()
             }
             appFontBold.color = BaseColor.BLACK
             // The format text comes from the first entry alone. An empty list throws
             // IndexOutOfBoundsException here, and all entries are taken to share the first one's
             // format.
-            cellcell = PdfPCell( Phrase(taxtotal.toString()+" "+invoiceinfomodel[0].format, appFontBold))
+            cellcell = PdfPCell( Phrase(taxtotal.toPlainString()+" "+invoiceinfomodel[0].format, appFontBold))
             cellcell.border = Rectangle.NO_BORDER
             cellcell.paddingTop = 10f
             cellcell.paddingBottom = 10f
