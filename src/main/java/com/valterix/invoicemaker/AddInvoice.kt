@@ -738,6 +738,10 @@ class AddInvoice : AppCompatActivity() {
                     binding.adViewContainer?.visibility = View.GONE
                     binding.bannerContainer!!.visibility = View.VISIBLE
 
+                    if (adView != null) {
+                        binding.bannerContainer!!.removeView(adView)
+                        adView!!.destroy()
+                    }
                     adView = AdView(
                         this@AddInvoice,
                         resources.getString(R.string.facebookbanner),

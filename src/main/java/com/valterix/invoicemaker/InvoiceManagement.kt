@@ -266,6 +266,10 @@ class InvoiceManagement : AppCompatActivity() {
                         // Code to be executed when an ad request fails.
                         binding.adViewContainer!!.visibility = View.GONE
                         binding.bannerContainer!!.visibility = View.VISIBLE
+                        if (adView != null) {
+                            binding.bannerContainer!!.removeView(adView)
+                            adView!!.destroy()
+                        }
                         adView = AdView(
                             this@InvoiceManagement,
                             resources.getString(R.string.facebookbanner),

@@ -243,6 +243,10 @@ class Main :AppCompatActivity(), DatePickerDialog.OnDateSetListener {
                     if (binding.adViewContainer != null)
                         binding.adViewContainer.visibility = View.GONE
                     binding.bannerContainer.visibility = View.VISIBLE
+                    if (adView != null) {
+                        binding.bannerContainer.removeView(adView)
+                        adView!!.destroy()
+                    }
                     adView = AdView(this@Main, resources.getString(R.string.facebookbanner), com.facebook.ads.AdSize.BANNER_HEIGHT_50)
                     binding.bannerContainer.addView(adView)
                     val adListener: com.facebook.ads.AdListener = object : com.facebook.ads.AdListener {

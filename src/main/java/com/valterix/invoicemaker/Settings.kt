@@ -291,6 +291,10 @@ class Settings : AppCompatActivity() {
                     // Code to be executed when an ad request fails.
                     binding.adViewContainer.visibility = View.GONE
                     binding.bannerContainer.visibility = View.VISIBLE
+                    if (adView != null) {
+                        binding.bannerContainer.removeView(adView)
+                        adView!!.destroy()
+                    }
                     adView = AdView(
                         this@Settings,
                         resources.getString(R.string.facebookbanner),

@@ -269,6 +269,10 @@ class ShipManagement : AppCompatActivity() {
                                 binding.bannerContainer.visibility = View.VISIBLE
                                 // The Facebook banner is kept in a field so that onDestroy can
                                 // destroy it along with the AdMob banner.
+                                if (adView != null) {
+                                    binding.bannerContainer.removeView(adView)
+                                    adView!!.destroy()
+                                }
                                 adView = AdView(
                                     this@ShipManagement,
                                     resources.getString(R.string.facebookbanner),

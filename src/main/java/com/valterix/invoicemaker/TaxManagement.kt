@@ -265,6 +265,10 @@ class TaxManagement : AppCompatActivity() {
                     override fun onAdFailedToLoad(p0: LoadAdError) {
                         binding.adViewContainer!!.visibility = View.GONE
                         binding.bannerContainer!!.visibility = View.VISIBLE
+                        if (adView != null) {
+                            binding.bannerContainer!!.removeView(adView)
+                            adView!!.destroy()
+                        }
                         adView = AdView(
                             this@TaxManagement,
                             resources.getString(R.string.facebookbanner),

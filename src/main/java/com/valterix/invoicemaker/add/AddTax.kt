@@ -124,6 +124,10 @@ class AddTax : AppCompatActivity() {
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     binding.adViewContainer.visibility = View.GONE
                     binding.bannerContainer.visibility = View.VISIBLE
+                    if (adView != null) {
+                        binding.bannerContainer.removeView(adView)
+                        adView!!.destroy()
+                    }
                     adView = AdView(
                         this@AddTax, resources.getString(R.string.facebookbanner), com.facebook.ads.AdSize.BANNER_HEIGHT_50
                     )

@@ -144,6 +144,10 @@ class InvoiceInfo : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     binding.adViewContainer?.visibility = View.GONE
                     binding.bannerContainer.visibility = View.VISIBLE
+                    if (adView != null) {
+                        binding.bannerContainer.removeView(adView)
+                        adView!!.destroy()
+                    }
                     adView = AdView(
                         this@InvoiceInfo,
                         resources.getString(R.string.facebookbanner),

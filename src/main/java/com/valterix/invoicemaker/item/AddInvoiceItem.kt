@@ -159,6 +159,10 @@ class AddInvoiceItem : AppCompatActivity() {
                         binding.adViewContainer.visibility = View.GONE
                     }
                     binding.bannerContainer.visibility = View.VISIBLE
+                    if (adView != null) {
+                        binding.bannerContainer.removeView(adView)
+                        adView!!.destroy()
+                    }
                     adView = AdView(
                         this@AddInvoiceItem,
                         resources.getString(R.string.facebookbanner),
