@@ -152,7 +152,8 @@ class InvoiceManagement : AppCompatActivity() {
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-
+                    admobIntrestial = null
+                    finish()
                 }
 
                 // Requests the next AdMob interstitial, then leaves the screen.
