@@ -14,6 +14,7 @@ import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.FileProvider
@@ -625,9 +626,10 @@ class InvoiceManagement : AppCompatActivity() {
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             try {
 
-                // If no app can display PDFs, the dialog just closes and nothing else happens.
+                // If no app can display PDFs, the dialog closes and a message says so.
                 startActivity(intent)
             } catch (e: ActivityNotFoundException) {
+                Toast.makeText(this, "No PDF viewer found", Toast.LENGTH_SHORT).show()
             }
 
         }

@@ -552,7 +552,7 @@ class TaxManagement : AppCompatActivity() {
                 i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 startActivity(i)
             } catch (e: ActivityNotFoundException) {
-                // No application available to view the PDF
+                Toast.makeText(this, "No PDF viewer found", Toast.LENGTH_SHORT).show()
             }
         }
         val cancel = dialog.findViewById<AppCompatButton>(R.id.cancel)

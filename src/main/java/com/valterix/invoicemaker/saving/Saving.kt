@@ -192,7 +192,7 @@ class Saving:AppCompatActivity() {
                             ).show()
                             class DelayedThread : Thread() {
                                 override fun run() {
-                                    onBackPressed()
+                                    runOnUiThread { onBackPressed() }
                                 }
                             }
 
@@ -514,7 +514,7 @@ class Saving:AppCompatActivity() {
                     ).show()
                     class DelayedThread : Thread() {
                         override fun run() {
-                            onBackPressed()
+                            runOnUiThread { onBackPressed() }
                         }
                     }
 
@@ -985,7 +985,7 @@ class Saving:AppCompatActivity() {
                             ).show()
                             class DelayedThread : Thread() {
                                 override fun run() {
-                                    onBackPressed()
+                                    runOnUiThread { onBackPressed() }
                                 }
                             }
 
@@ -1071,7 +1071,7 @@ class Saving:AppCompatActivity() {
                             ).show()
                             class DelayedThread : Thread() {
                                 override fun run() {
-                                    onBackPressed()
+                                    runOnUiThread { onBackPressed() }
                                 }
                             }
 
@@ -1321,6 +1321,7 @@ class Saving:AppCompatActivity() {
 
                         startActivity(intent)
                     } catch (e: ActivityNotFoundException) {
+                        Toast.makeText(this@Saving, "No PDF viewer found", Toast.LENGTH_SHORT).show()
                     }
 
                 }else if ((invoiceinfomodel.get(0).status == "Paid")) {
@@ -1349,6 +1350,7 @@ class Saving:AppCompatActivity() {
 
                         startActivity(intent)
                     } catch (e: ActivityNotFoundException) {
+                        Toast.makeText(this@Saving, "No PDF viewer found", Toast.LENGTH_SHORT).show()
                     }
 
                 }
@@ -1378,6 +1380,7 @@ class Saving:AppCompatActivity() {
 
                         startActivity(intent)
                     } catch (e: ActivityNotFoundException) {
+                        Toast.makeText(this@Saving, "No PDF viewer found", Toast.LENGTH_SHORT).show()
                     }
 
                 }
@@ -1526,7 +1529,7 @@ class Saving:AppCompatActivity() {
                         val intent = Intent()
                         intent.action = Intent.ACTION_SEND
                         intent.putExtra(Intent.EXTRA_STREAM, uri)
-                        intent.type = "pdf/*"
+                        intent.type = "application/pdf"
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         startActivity(Intent.createChooser(intent, "Pdf Share"))
                     } catch (e: java.lang.Exception) {
@@ -1550,7 +1553,7 @@ class Saving:AppCompatActivity() {
                         val intent = Intent()
                         intent.action = Intent.ACTION_SEND
                         intent.putExtra(Intent.EXTRA_STREAM, uri)
-                        intent.type = "pdf/*"
+                        intent.type = "application/pdf"
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         startActivity(Intent.createChooser(intent, "Pdf Share"))
                     } catch (e: java.lang.Exception) {
@@ -1572,7 +1575,7 @@ class Saving:AppCompatActivity() {
                     val intent = Intent()
                     intent.action = Intent.ACTION_SEND
                     intent.putExtra(Intent.EXTRA_STREAM, uri)
-                    intent.type = "pdf/*"
+                    intent.type = "application/pdf"
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     startActivity(Intent.createChooser(intent, "Pdf Share"))
                 } catch (e: java.lang.Exception) {
@@ -1625,7 +1628,7 @@ class Saving:AppCompatActivity() {
                         val intent = Intent()
                         intent.action = Intent.ACTION_SEND
                         intent.putExtra(Intent.EXTRA_STREAM, uri)
-                        intent.type = "pdf/*"
+                        intent.type = "application/pdf"
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         startActivity(Intent.createChooser(intent, "Pdf Share"))
                     } catch (e: java.lang.Exception) {
@@ -1648,7 +1651,7 @@ class Saving:AppCompatActivity() {
                         val intent = Intent()
                         intent.action = Intent.ACTION_SEND
                         intent.putExtra(Intent.EXTRA_STREAM, uri)
-                        intent.type = "pdf/*"
+                        intent.type = "application/pdf"
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         startActivity(Intent.createChooser(intent, "Pdf Share"))
                     } catch (e: java.lang.Exception) {
@@ -1672,7 +1675,7 @@ class Saving:AppCompatActivity() {
                         val intent = Intent()
                         intent.action = Intent.ACTION_SEND
                         intent.putExtra(Intent.EXTRA_STREAM, uri)
-                        intent.type = "pdf/*"
+                        intent.type = "application/pdf"
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         startActivity(Intent.createChooser(intent, "Pdf Share"))
                     } catch (e: java.lang.Exception) {
@@ -1694,7 +1697,7 @@ class Saving:AppCompatActivity() {
                     val intent = Intent()
                     intent.action = Intent.ACTION_SEND
                     intent.putExtra(Intent.EXTRA_STREAM, uri)
-                    intent.type = "pdf/*"
+                    intent.type = "application/pdf"
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     startActivity(Intent.createChooser(intent, "Pdf Share"))
                 } catch (e: java.lang.Exception) {
@@ -1800,7 +1803,7 @@ class Saving:AppCompatActivity() {
                         ).show()
                         class DelayedThread : Thread() {
                             override fun run() {
-                                onBackPressed()
+                                runOnUiThread { onBackPressed() }
                             }
                         }
 
