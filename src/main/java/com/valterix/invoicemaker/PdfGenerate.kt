@@ -63,7 +63,7 @@ class PdfGenerate  {
         init {
             fontextrabold = BaseFont.createFont(
                 "assets/fonts/app_font_bold.ttf",
-                "UTF-8",
+                BaseFont.IDENTITY_H,
                 true
             )
             // The extra-bold and medium-bold BaseFonts load the same file. Only the point size
@@ -72,28 +72,28 @@ class PdfGenerate  {
 
             fontmediumbold = BaseFont.createFont(
                 "assets/fonts/app_font_bold.ttf",
-                "UTF-8",
+                BaseFont.IDENTITY_H,
                 true
             )
             appFontMediumBold = Font(fontmediumbold, 12f)
 
             fontbold = BaseFont.createFont(
                 "assets/fonts/app_font_semi_bold.ttf",
-                "UTF-8",
+                BaseFont.IDENTITY_H,
                 true
             )
             appFontBold = Font(fontbold, 10f)
 
             fontnormal = BaseFont.createFont(
                 "assets/fonts/app_font_regular.ttf",
-                "UTF-8",
+                BaseFont.IDENTITY_H,
                 true
             )
             appFontRegular = Font(fontnormal, 10f)
 
             fontnormalarabic = BaseFont.createFont(
                 "assets/fonts/arabic.ttf",
-                "UTF-8",
+                BaseFont.IDENTITY_H,
                 true
             )
             appFontNormalArabic = Font(fontnormalarabic, 10f)

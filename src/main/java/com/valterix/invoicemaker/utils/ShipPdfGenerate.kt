@@ -33,23 +33,23 @@ class ShipPdfGenerate {
          * companion, and a missing asset fails there.
          */
         var fontextrabold: BaseFont =
-            BaseFont.createFont("assets/fonts/app_font_bold.ttf", "UTF-8", true)
+            BaseFont.createFont("assets/fonts/app_font_bold.ttf", BaseFont.IDENTITY_H, true)
         var appFontExtraBold = Font(fontextrabold, 20f)
 
         var fontmediumbold: BaseFont =
-            BaseFont.createFont("assets/fonts/app_font_bold.ttf", "UTF-8", true)
+            BaseFont.createFont("assets/fonts/app_font_bold.ttf", BaseFont.IDENTITY_H, true)
         var appFontMediumBold = Font(fontmediumbold, 14f)
 
         var fontbold: BaseFont =
-            BaseFont.createFont("assets/fonts/app_font_semi_bold.ttf", "UTF-8", true)
+            BaseFont.createFont("assets/fonts/app_font_semi_bold.ttf", BaseFont.IDENTITY_H, true)
         var appFontBold = Font(fontbold, 12f)
 
         var fontnormal: BaseFont? =
-            BaseFont.createFont("assets/fonts/app_font_regular.ttf", "UTF-8", true)
+            BaseFont.createFont("assets/fonts/app_font_regular.ttf", BaseFont.IDENTITY_H, true)
         var appFontRegular = Font(fontnormal, 12f)
 
         var fontnormalarabic: BaseFont =
-            BaseFont.createFont("assets/fonts/arabic.ttf", "UTF-8", true)
+            BaseFont.createFont("assets/fonts/arabic.ttf", BaseFont.IDENTITY_H, true)
         var appFontNormalArabic = Font(fontnormalarabic, 12f)
 
 

@@ -29,15 +29,15 @@ class TaxPdfGenerate {
       * whatever the previous call left.
       */
      companion object {
-         var fontextrabold: BaseFont = BaseFont.createFont("assets/fonts/app_font_bold.ttf", "UTF-8", BaseFont.EMBEDDED)
+         var fontextrabold: BaseFont = BaseFont.createFont("assets/fonts/app_font_bold.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED)
          var appFontExtraBold: Font = Font(fontextrabold, 20f)
-         var fontmediumbold: BaseFont = BaseFont.createFont("assets/fonts/app_font_bold.ttf", "UTF-8", BaseFont.EMBEDDED)
+         var fontmediumbold: BaseFont = BaseFont.createFont("assets/fonts/app_font_bold.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED)
          var appFontMediumBold: Font = Font(fontmediumbold, 14f)
-         var fontbold: BaseFont = BaseFont.createFont("assets/fonts/app_font_semi_bold.ttf", "UTF-8", BaseFont.EMBEDDED)
+         var fontbold: BaseFont = BaseFont.createFont("assets/fonts/app_font_semi_bold.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED)
          var appFontBold: Font = Font(fontbold, 12f)
-         var fontnormal: BaseFont? = BaseFont.createFont("assets/fonts/app_font_regular.ttf", "UTF-8", BaseFont.EMBEDDED)
+         var fontnormal: BaseFont? = BaseFont.createFont("assets/fonts/app_font_regular.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED)
          var appFontRegular: Font = Font(fontnormal, 12f)
-         var fontnormalarabic: BaseFont = BaseFont.createFont("assets/fonts/arabic.ttf", "UTF-8", BaseFont.EMBEDDED)
+         var fontnormalarabic: BaseFont = BaseFont.createFont("assets/fonts/arabic.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED)
          var appFontNormalArabic: Font = Font(fontnormalarabic, 12f)
 
         /**
