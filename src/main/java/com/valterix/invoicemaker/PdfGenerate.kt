@@ -553,8 +553,8 @@ class PdfGenerate  {
                 cellitemTable.borderWidthTop = 0f
                 cellitemTable.borderWidthRight = 0f
                 cellitemTable.borderWidthLeft = 2f
-                cellitemTable.verticalAlignment = Element.ALIGN_CENTER
-                cellitemTable.verticalAlignment = Element.ALIGN_CENTER
+                cellitemTable.verticalAlignment = Element.ALIGN_MIDDLE
+                cellitemTable.verticalAlignment = Element.ALIGN_MIDDLE
                 cellitemTable.horizontalAlignment = Element.ALIGN_LEFT
 
                 // Odd rows get rcolor and even rows get white, so the first row is always tinted.
@@ -587,7 +587,7 @@ class PdfGenerate  {
                 bellcellitemt1Table.paddingLeft=(5f)
                 bellcellitemt1Table.border = Rectangle.NO_BORDER
                 bellcellitemt1Table.paddingBottom=(5f)
-                bellcellitemt1Table.verticalAlignment = Element.ALIGN_CENTER
+                bellcellitemt1Table.verticalAlignment = Element.ALIGN_MIDDLE
                 bellcellitemt1Table.horizontalAlignment = Element.ALIGN_RIGHT
                 bellcellitemt1Table.horizontalAlignment = Element.ALIGN_LEFT
                 itemTable.addCell(bellcellitemt1Table)
@@ -604,8 +604,8 @@ class PdfGenerate  {
                 }
                 cell1.paddingTop = (5f)
                 cell1.paddingBottom=(5f)
-                cellitem2Table.verticalAlignment = Element.ALIGN_CENTER
-                cellitem2Table.verticalAlignment = Element.ALIGN_CENTER
+                cellitem2Table.verticalAlignment = Element.ALIGN_MIDDLE
+                cellitem2Table.verticalAlignment = Element.ALIGN_MIDDLE
                 cellitem2Table.horizontalAlignment = Element.ALIGN_CENTER
                 itemTable.addCell(cellitem2Table)
                 // This test, which also appears in later methods, compares the invoice's currency
@@ -621,8 +621,8 @@ class PdfGenerate  {
                     }
                     cell1.paddingTop = (5f)
                     cell1.paddingBottom=(5f)
-                    celltax.verticalAlignment = Element.ALIGN_CENTER
-                    celltax.verticalAlignment = Element.ALIGN_CENTER
+                    celltax.verticalAlignment = Element.ALIGN_MIDDLE
+                    celltax.verticalAlignment = Element.ALIGN_MIDDLE
                     celltax.horizontalAlignment = Element.ALIGN_CENTER
                     itemTable.addCell(celltax)
                 }else{
@@ -635,8 +635,8 @@ class PdfGenerate  {
                     }
                     cell1.paddingTop = (5f)
                     cell1.paddingBottom=(5f)
-                    celltax.verticalAlignment = Element.ALIGN_CENTER
-                    celltax.verticalAlignment = Element.ALIGN_CENTER
+                    celltax.verticalAlignment = Element.ALIGN_MIDDLE
+                    celltax.verticalAlignment = Element.ALIGN_MIDDLE
                     celltax.horizontalAlignment = Element.ALIGN_CENTER
                     itemTable.addCell(celltax)
                 }
@@ -659,8 +659,8 @@ class PdfGenerate  {
                     cellptax.borderWidthTop = 0f
                     cellptax.borderWidthRight = 2f
                     cellptax.borderWidthLeft = 2f
-                    cellptax.verticalAlignment = Element.ALIGN_CENTER
-                    cellptax.verticalAlignment = Element.ALIGN_CENTER
+                    cellptax.verticalAlignment = Element.ALIGN_MIDDLE
+                    cellptax.verticalAlignment = Element.ALIGN_MIDDLE
                     cellptax.horizontalAlignment = Element.ALIGN_CENTER
                     itemTable.addCell(cellptax)
 
@@ -680,8 +680,8 @@ class PdfGenerate  {
                     cellptax.borderWidthTop = 0f
                     cellptax.borderWidthRight = 2f
                     cellptax.borderWidthLeft = 2f
-                    cellptax.verticalAlignment = Element.ALIGN_CENTER
-                    cellptax.verticalAlignment = Element.ALIGN_CENTER
+                    cellptax.verticalAlignment = Element.ALIGN_MIDDLE
+                    cellptax.verticalAlignment = Element.ALIGN_MIDDLE
                     cellptax.horizontalAlignment = Element.ALIGN_CENTER
                     itemTable.addCell(cellptax)
 

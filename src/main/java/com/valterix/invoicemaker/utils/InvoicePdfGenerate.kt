@@ -93,7 +93,7 @@ class InvoicePdfGenerate {
             cellimg.horizontalAlignment = Element.ALIGN_LEFT
             // This overrides the ALIGN_LEFT set just above, so the logo is centred.
             cellimg.setHorizontalAlignment(Element.ALIGN_CENTER)
-            cellimg.setVerticalAlignment(Element.ALIGN_CENTER)
+            cellimg.setVerticalAlignment(Element.ALIGN_MIDDLE)
             cellimg.backgroundColor = basecolor
             table.addCell(cellimg)
 
@@ -356,7 +356,7 @@ class InvoicePdfGenerate {
                     cellid4.backgroundColor = rcolor
                 }
                 cellid4.border = Rectangle.NO_BORDER
-                cellid4.verticalAlignment = Element.ALIGN_CENTER
+                cellid4.verticalAlignment = Element.ALIGN_MIDDLE
                 cellid4.horizontalAlignment = Element.ALIGN_RIGHT
                 cellid4.horizontalAlignment = Element.ALIGN_LEFT
                 table.addCell(cellid4)
@@ -369,8 +369,8 @@ class InvoicePdfGenerate {
                     cellid5.backgroundColor = rcolor
                 }
                 cellid5.paddingTop = 10f
-                cellid5.verticalAlignment = Element.ALIGN_CENTER
-                cellid5.setVerticalAlignment(Element.ALIGN_CENTER)
+                cellid5.verticalAlignment = Element.ALIGN_MIDDLE
+                cellid5.setVerticalAlignment(Element.ALIGN_MIDDLE)
                 cellid5.horizontalAlignment = Element.ALIGN_CENTER
                 table.addCell(cellid5)
 
@@ -390,8 +390,8 @@ class InvoicePdfGenerate {
                 }
                 cellcutomer.paddingTop = 0f
                 cellcutomer.paddingLeft = 5f
-                cellcutomer.setVerticalAlignment(Element.ALIGN_CENTER)
-                cellcutomer.verticalAlignment = Element.ALIGN_CENTER
+                cellcutomer.setVerticalAlignment(Element.ALIGN_MIDDLE)
+                cellcutomer.verticalAlignment = Element.ALIGN_MIDDLE
                 cellcutomer.horizontalAlignment = Element.ALIGN_LEFT
                 table.addCell(cellcutomer)
 
@@ -405,8 +405,8 @@ class InvoicePdfGenerate {
                 }
                 cellprice.paddingTop = 5f
                 cellprice.paddingBottom = 5f
-                cellprice.verticalAlignment = Element.ALIGN_CENTER
-                cellprice.setVerticalAlignment(Element.ALIGN_CENTER)
+                cellprice.verticalAlignment = Element.ALIGN_MIDDLE
+                cellprice.setVerticalAlignment(Element.ALIGN_MIDDLE)
                 cellprice.horizontalAlignment = Element.ALIGN_CENTER
                 table.addCell(cellprice)
 

@@ -83,7 +83,7 @@ class ShipPdfGenerate {
             cellLeft.horizontalAlignment = Phrase.ALIGN_LEFT
             // Only the later assignment takes effect, so the logo is centred.
             cellLeft.horizontalAlignment= Image.ALIGN_CENTER
-            cellLeft.verticalAlignment = Phrase.ALIGN_CENTER
+            cellLeft.verticalAlignment = Phrase.ALIGN_MIDDLE
             cellLeft.backgroundColor = basecolor
             headerTable.addCell(cellLeft)
 

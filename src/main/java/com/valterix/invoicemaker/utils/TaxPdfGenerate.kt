@@ -332,7 +332,7 @@ class TaxPdfGenerate {
                 cellcell.borderWidthTop  = 0f
                 cellcell.borderWidthRight  = 0f
                 cellcell.borderWidthLeft  = 2f
-                cellcell.verticalAlignment = Element.ALIGN_CENTER
+                cellcell.verticalAlignment = Element.ALIGN_MIDDLE
                 cellcell.verticalAlignment = Element.ALIGN_MIDDLE
                 cellcell.horizontalAlignment = Element.ALIGN_LEFT
                 // The first row and every odd row get rcolor, even rows get white, giving
@@ -382,7 +382,7 @@ class TaxPdfGenerate {
                     cellcell.backgroundColor = rcolor
                 }
                 cellcell.paddingTop = 10f
-                cellcell.verticalAlignment = Element.ALIGN_CENTER
+                cellcell.verticalAlignment = Element.ALIGN_MIDDLE
                 cellcell.verticalAlignment = Element.ALIGN_MIDDLE
                 cellcell.horizontalAlignment = Element.ALIGN_CENTER
                 preinitItemsTable.addCell(cellcell)
@@ -397,7 +397,7 @@ class TaxPdfGenerate {
                 }
                 cellcell.paddingTop = 0f
                 cellcell.paddingLeft = 5f
-                cellcell.verticalAlignment = Element.ALIGN_CENTER
+                cellcell.verticalAlignment = Element.ALIGN_MIDDLE
                 cellcell.verticalAlignment = Element.ALIGN_MIDDLE
                 cellcell.horizontalAlignment = Element.ALIGN_LEFT
                 preinitItemsTable.addCell(cellcell)
@@ -412,7 +412,7 @@ class TaxPdfGenerate {
                 }
                 cellcell.paddingTop = 5f
                 cellcell.paddingBottom = 5f
-                cellcell.verticalAlignment = Element.ALIGN_CENTER
+                cellcell.verticalAlignment = Element.ALIGN_MIDDLE
                 cellcell.verticalAlignment = Element.ALIGN_MIDDLE
                 cellcell.horizontalAlignment = Element.ALIGN_CENTER
                 preinitItemsTable.addCell(cellcell)
