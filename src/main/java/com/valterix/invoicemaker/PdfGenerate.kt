@@ -104,17 +104,17 @@ class PdfGenerate  {
          * contact details. Only the first business and its logo path are used.
          */
         fun initInvoiceHeader(doc: Document, businesslist : ArrayList<Business>, invoiceinfomodel : ArrayList<Invoice>, clientList : ArrayList<Clients>, basecolor : BaseColor){
-            // decodeFile returns null when the path is missing or cannot be decoded.
-            // createScaledBitmap would then throw, so the business must have a readable logo.
+            // decodeFile returns null when the path is missing or cannot be decoded, and the logo
+            // cell is then left empty.
             val bitmap = BitmapFactory.decodeFile(businesslist[0].logo)
             // The logo is forced to 60x60 pixels whatever its aspect ratio. It is then re-encoded
             // as PNG (the quality value of 100 has no effect on PNG) so iText can load it from
             // bytes.
-            val bitmaplogo: Bitmap = Bitmap.createScaledBitmap(bitmap, 60, 60, true)
+            val bitmaplogo: Bitmap? = bitmap?.let { Bitmap.createScaledBitmap(it, 60, 60, true) }
             val stream = ByteArrayOutputStream()
-            bitmaplogo.compress(Bitmap.CompressFormat.PNG, 100, stream)
+            bitmaplogo?.compress(Bitmap.CompressFormat.PNG, 100, stream)
             val logo = stream.toByteArray()
-            val logoimg: Image = Image.getInstance(logo)
+            val logoimg: Image? = if (bitmaplogo != null) Image.getInstance(logo) else null
             val table = PdfPTable(3)
             // Relative widths 0.5:1:1 over the 595pt A4 width give about 119pt, 238pt and 238pt.
             table.setWidths(floatArrayOf(0.5f, 1f, 1f))
@@ -124,7 +124,7 @@ class PdfGenerate  {
             table.setTotalWidth(PageSize.A4.getWidth())
 
             // Image Logo
-            val cell = PdfPCell(Image.getInstance(logoimg))
+            val cell = if (logoimg != null) PdfPCell(Image.getInstance(logoimg)) else PdfPCell()
             cell.setBorder(PdfPCell.NO_BORDER)
             cell.setPaddingTop(30f)
             cell.setPaddingBottom(30f)
