@@ -44,6 +44,7 @@ import com.itextpdf.text.PageSize
 import com.itextpdf.text.pdf.PdfWriter
 import java.io.File
 import java.io.FileOutputStream
+import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -583,11 +584,11 @@ class InvoiceManagement : AppCompatActivity() {
 
                 // Sums every invoice total. For example, totals 10.5 and 4 show "14.5". An empty
                 // list shows "0.0".
-                var total = 0.0
+                var total = BigDecimal.ZERO
                 for (p in invoicemodellist) {
-                    total += p.total.toDouble()
+                    total += p.total.toDouble().toBigDecimal()
                 }
-                binding.totalamount.text = "" + total
+                binding.totalamount.text = "" + total.toPlainString()
             } else {
 
                 binding.nolayout.visibility = View.VISIBLE

@@ -46,6 +46,7 @@ import com.itextpdf.text.pdf.PdfWriter
 
 import java.io.File
 import java.io.FileOutputStream
+import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -528,14 +529,14 @@ class ShipManagement : AppCompatActivity() {
             binding.invoicelist.adapter = adminInvoiceAdapter
             if (invoicemodellist.size > 0) {
                 binding.nolayout.visibility = View.GONE
-                var total = 0.0
+                var total = BigDecimal.ZERO
                 for (invoicemodel in invoicemodellist) {
-                    // Amounts are summed as Double and shown with Double's own formatting, so
-                    // 120.5 and 79.5 display as "200.0".
+                    // Each amount is summed as the decimal that Double prints for it, so 120.5 and
+                    // 79.5 display as "200.0", and 0.1 and 0.2 as "0.3".
                     val am = invoicemodel.amount.toDouble()
-                    total += am
+                    total += am.toBigDecimal()
                 }
-                binding.totalamount.text = "$total"
+                binding.totalamount.text = total.toPlainString()
             } else {
                 binding.nolayout.visibility = View.VISIBLE
                 binding.totalamount.text = "" + 0.0

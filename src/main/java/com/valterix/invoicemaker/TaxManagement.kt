@@ -45,6 +45,7 @@ import com.itextpdf.text.pdf.PdfWriter
 
 import java.io.File
 import java.io.FileOutputStream
+import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -508,13 +509,13 @@ class TaxManagement : AppCompatActivity() {
 
             if (invoicemodellist.size > 0) {
                 binding.nolayout.visibility = View.GONE
-                var total = 0.0
+                var total = BigDecimal.ZERO
 
                 for (item in invoicemodellist) {
 
-                    total += item.amount.toDouble()
+                    total += item.amount.toDouble().toBigDecimal()
                 }
-                binding.totalamount.setText("" + total)
+                binding.totalamount.setText("" + total.toPlainString())
 
             } else {
                 binding.nolayout.visibility = View.VISIBLE
