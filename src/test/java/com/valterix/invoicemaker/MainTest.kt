@@ -59,10 +59,14 @@ class MainTest {
         assertEquals("No Invoice Found", empty.binding.notxt.text.toString())
 
         AppState.addInvoice("INV00001", "10", "Paid")
-        val m = main()
+        val screen = org.robolectric.Robolectric.buildActivity(Main::class.java).setup()
+        val m = screen.get()
         m.binding.selection.unpaidinvoice.performClick()
         assertEquals(0, rows(m))
         assertEquals("No Unpaid Invoice Found", m.binding.notxt.text.toString())
+        // Back from another screen, the list keeps the chosen tab.
+        screen.pause().resume()
+        assertEquals(0, rows(m))
         m.binding.selection.paidinvoice.performClick()
         assertEquals(1, rows(m))
         assertEquals(View.GONE, m.binding.nolayout.visibility)

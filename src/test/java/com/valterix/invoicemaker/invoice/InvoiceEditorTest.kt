@@ -27,6 +27,9 @@ import com.valterix.invoicemaker.list.ListSign
 import com.valterix.invoicemaker.list.ListSignText
 import com.valterix.invoicemaker.list.ListTax
 import com.valterix.invoicemaker.list.ListTerm
+import com.valterix.invoicemaker.perefrences.SelectedBusiness
+import com.valterix.invoicemaker.perefrences.SelectedClient
+import com.valterix.invoicemaker.perefrences.SelectedDueTerm
 import com.valterix.invoicemaker.perefrences.SwitchInvoice
 import com.valterix.invoicemaker.saving.Saving
 import com.valterix.invoicemaker.template.CustomTemplate
@@ -41,6 +44,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
+import java.util.TimeZone
 
 /** The invoice editor and the screens it starts for a result. */
 @RunWith(RobolectricTestRunner::class)
@@ -164,6 +169,31 @@ class InvoiceEditorTest {
     }
 
     @Test
+    fun theDueTermLabelShowsTextTermsAsTheyAreAndCountsWholeDaysAcrossAClockChange() {
+        SelectedDueTerm.init(app)
+        SelectedDueTerm.write("dueterms", "None")
+        val editor = newInvoice()
+        editor.binding.layoutinvoice.performClick()
+        val info = AppState.launch<InvoiceInfo>(started(editor, InvoiceInfo::class.java).intent)
+        assertEquals("None", info.binding.txtdueterms.text.toString())
+        info.binding.dueterms.performClick()
+        AppState.row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 1).findViewById<View>(R.id.check).performClick()
+        assertEquals("Due on receipt", info.binding.txtdueterms.text.toString())
+
+        // Clocks in Berlin go forward on 29 March 2026, so that day has 23 hours.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+        try {
+            info.binding.createdDate.text = "20/03/2026"
+            info.check = "2"
+            info.onDateSet(null, 2026, Calendar.APRIL, 1)
+            assertEquals("12 Days", info.binding.txtdueterms.text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
     fun invoiceInfoRefusesAnEmptyDueDate() {
         AppState.addInvoice("INV00001", "1", "Unpaid")
         val info = AppState.start(InvoiceInfo::class.java, "type" to "edit", "invoiceno" to "INV00001")
@@ -180,6 +210,27 @@ class InvoiceEditorTest {
         businessAndClient(editor)
         assertEquals("Acme\n1 Road\nTown", editor.binding.frombusinesstxt.text.toString())
         assertTrue(editor.binding.clienttxt.text.startsWith("Ann\n"))
+    }
+
+    @Test
+    fun aNewInvoiceIsSavedUnderTheRememberedBusinessAndClient() {
+        val db = AppState.database()
+        for (name in listOf("Acme", "Bolt")) db.insertBusiness(hashMapOf("name" to name, "email" to "", "phone" to "",
+            "address1" to "", "address2" to "", "website" to "", "logo" to ""))
+        val bolt = db.getAllBusiness().last().id
+        db.close()
+        AppState.addClient("Ann")
+        val bea = AppState.addClient("Bea")
+        SelectedBusiness.init(app)
+        SelectedBusiness.write("business", bolt)
+        SelectedClient.init(app)
+        SelectedClient.write("clients", bea)
+        val editor = newInvoice()
+        assertTrue(editor.binding.frombusinesstxt.text.startsWith("Bolt\n"))
+        editor.binding.save.performClick()
+        val row = AppState.database().getInvoice("INV00001").single()
+        assertEquals(bolt, row.businessid)
+        assertEquals(bea, row.clientid)
     }
 
     @Test
@@ -242,10 +293,23 @@ class InvoiceEditorTest {
             item.binding.discount.setText("5")
             item.binding.taxrate.setText("10")
         }
+        assertEquals("7.5 $", AppState.row(editor.binding.itemrecyclerview, 0).findViewById<TextView>(R.id.taxamount).text.toString())
         AppState.row(editor.binding.itemrecyclerview, 0).performClick()
         val item = AppState.launch<AddInvoiceItem>(started(editor, AddInvoiceItem::class.java).intent)
         assertEquals("Flat Amount", item.binding.discounttype.selectedItem)
         assertEquals(82.5, item.binding.totalamount.text.toString().toDouble(), 0.001)
+    }
+
+    @Test
+    fun clearingPriceAndQuantityThenPickingADiscountTypeOrTappingPriceRefillsThem() {
+        val item = AppState.start(AddInvoiceItem::class.java, "status" to "add", "edit" to "no")
+        item.binding.itemprice.setText("")
+        item.binding.quantity.setText("")
+        item.binding.discounttype.setSelection(1)
+        AppState.idle()
+        item.binding.itemprice.onFocusChangeListener.onFocusChange(item.binding.itemprice, true)
+        assertEquals("0.0", item.binding.itemprice.text.toString())
+        assertEquals("1.0", item.binding.quantity.text.toString())
     }
 
     /** Opens the scanner, shows the camera stand-in a code, and closes the camera as a dismissal would. */
@@ -364,6 +428,9 @@ class InvoiceEditorTest {
             pick.binding.save.performClick()
         }
         assertEquals("3", editor.templateifGlobal)
+        editor.binding.templates.performClick()
+        answer(editor, Template2::class.java) { it.binding.save.performClick() }
+        assertEquals("3", editor.templateifGlobal)
         editor.binding.customdesign.performClick()
         answer(editor, CustomTemplate::class.java) { it.binding.back.performClick() }
     }
@@ -451,18 +518,34 @@ class InvoiceEditorTest {
         assertEquals(Saving::class.java.name, shadowOf(editor).nextStartedActivity.component!!.className)
     }
 
-    @Test
-    fun editingASavedInvoiceKeepsItsTax() {
+    /** The stored invoice INV00001, with 10 % VAT and one item of 1, opened in the editor. */
+    private fun editTaxedInvoice(): AddInvoice {
         val row = AppState.invoice("INV00001", "1.1", "Unpaid")
-        row["taxtype"] = "VAT"; row["tax"] = "10.0"; row["taxvalue"] = "+ 0.1 $"
+        row["taxtype"] = "VAT"; row["tax"] = "10.0"; row["taxvalue"] = "+ 0.1 $"; row["templateid"] = "5"
         val db = AppState.database()
         db.insertInvoice1(row, ByteArray(0))
         storeItem(db, "Pen")
         db.close()
-        val editor = AppState.start(AddInvoice::class.java, "type" to "edit", "invoiceno" to "INV00001")
+        return AppState.start(AddInvoice::class.java, "type" to "edit", "invoiceno" to "INV00001")
+    }
+
+    @Test
+    fun editingASavedInvoiceKeepsItsTaxAndItsTemplate() {
+        val editor = editTaxedInvoice()
+        editor.binding.templates.performClick()
+        answer(editor, Template2::class.java) { it.binding.save.performClick() }
+        assertEquals("5", AppState.database().getInvoice("INV00001").single().templateid)
         AppState.row(editor.binding.itemrecyclerview, 0).findViewById<View>(R.id.remove).performClick()
         val saved = AppState.database().getInvoice("INV00001").single()
         assertEquals("VAT", saved.taxtype)
         assertEquals("10.0", saved.tax)
+    }
+
+    @Test
+    fun aDiscountInAnEditedInvoiceTaxesAtTheTaxJustPicked() {
+        val editor = editTaxedInvoice()
+        tax(editor, "20")
+        discount(editor, "10")
+        assertEquals("+ 0.18 $", AppState.database().getInvoice("INV00001").single().taxvalue)
     }
 }

@@ -118,6 +118,22 @@ class ReportsTest {
     fun shipReportListsTotalsAndWritesItsPdf() = report(ShipManagement::class.java, "Invoice Shipment Report", "20.0", "20")
 
     @Test
+    fun invoiceReportAddsDecimalTotalsAsDecimals() {
+        val db = AppState.database()
+        db.insertBusiness(hashMapOf("name" to "Acme", "email" to "", "phone" to "", "address1" to "", "address2" to "",
+            "website" to "", "logo" to ""))
+        db.close()
+        val client = AppState.addClient("Ann")
+        taxedInvoice("INV00001", "0.1", "Paid", client)
+        taxedInvoice("INV00002", "0.2", "Unpaid", client)
+        val r = AppState.start(InvoiceManagement::class.java)
+        assertEquals("0.3", r.binding.totalamount.text.toString())
+        r.binding.pdf.performClick()
+        val text = AppState.pdfText(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.path).text.toString())
+        assertTrue(text, Regex("USD 0\\.3\\b").containsMatchIn(text))
+    }
+
+    @Test
     fun taxAndShipReportsSayWhenThereIsNothingToPrint() {
         for (type in listOf(TaxManagement::class.java, ShipManagement::class.java)) {
             val r = AppState.start(type)

@@ -68,15 +68,15 @@ class SavingTest {
         Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
 
     /** An invoice as the editor saves it: business with a logo, client, one item, a signature and an attachment. */
-    private fun stored(status: String = "Unpaid") {
+    private fun stored(status: String = "Unpaid", client: String = "Ann") {
         val logo = File(app.filesDir, "logo.png").apply { writeBytes(png()) }
         val db = AppState.database()
         db.insertBusiness(hashMapOf("name" to "Acme", "email" to "a@acme.test", "phone" to "1", "address1" to "1 Road",
             "address2" to "Town", "website" to "acme.test", "logo" to logo.path))
         db.close()
-        val client = AppState.addClient("Ann")
+        val clientId = AppState.addClient(client)
         val db2 = AppState.database()
-        db2.insertInvoice1(AppState.invoice("INV00001", "25.5", status, client = client).apply { put("businessid", "1") }, png())
+        db2.insertInvoice1(AppState.invoice("INV00001", "25.5", status, client = clientId).apply { put("businessid", "1") }, png())
         db2.insertInvoiceItem(arrayListOf(hashMapOf("invoiceid" to "INV00001", "itemname" to "Pen", "itemprice" to "12.75",
             "itemquantity" to "2", "itemunit" to "pcs", "discount" to "0", "discounttype" to "Percentage", "taxrate" to "0",
             "itemdesc" to "blue", "amount" to "25.5", "status" to "Unpaid")))
@@ -123,7 +123,7 @@ class SavingTest {
 
     @Test
     fun downloadWritesThePdfAndOpenStampsItAndViewsIt() {
-        stored()
+        stored(client = "Zoë")
         SwitchPaidShow.init(app)
         SwitchPaidShow.write("paidshow", true)
         val s = saving()
@@ -131,7 +131,7 @@ class SavingTest {
         val path = dialog.findViewById<TextView>(R.id.path).text.toString()
         assertTrue(path.endsWith("/Documents/Invoice/INV00001.pdf"))
         val text = AppState.pdfText(path)
-        for (shown in listOf("INV00001", "Acme", "Ann", "Pen", "25.5")) assertTrue("$shown in the PDF", shown in text)
+        for (shown in listOf("INV00001", "Acme", "Zoë", "Pen", "25.5")) assertTrue("$shown in the PDF", shown in text)
 
         dialog.findViewById<AppCompatButton>(R.id.open).performClick()
         val view = shadowOf(s).nextStartedActivity
@@ -175,6 +175,7 @@ class SavingTest {
             val chooser = shadowOf(s).nextStartedActivity
             val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
             assertEquals(Intent.ACTION_SEND, send.action)
+            assertEquals("application/pdf", send.type)
             val pdf = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
             assertEquals("com.valterix.invoicemaker.provider", pdf.authority)
             assertTrue(pdf.path!!.endsWith("INV00001.pdf"))
