@@ -2088,12 +2088,10 @@ class AddInvoice : AppCompatActivity() {
 
                     // Only the first returned row is used. An empty list leaves the previous
                     // business shown.
-                    businessidGlobal = (business_list.get(0) as Business).id
+                    businessidGlobal = business_list.get(0).id
 
                     // Shown as three lines: name, address1, address2.
-                    val business_full_des: String = ((business_list.get(0) as Business).name) + "\n" + (business_list.get(
-                        0
-                    ) as Business).address1 + "\n" + (business_list.get(0) as Business).address2
+                    val business_full_des: String = (business_list.get(0).name) + "\n" + business_list.get(0).address1 + "\n" + business_list.get(0).address2
 
                     binding.frombusinesstxt.text = business_full_des;
 
@@ -2121,11 +2119,9 @@ class AddInvoice : AppCompatActivity() {
                 // Show Data into Client Area
                 if (client_list!!.size > 0) {
 
-                    clientGlobal = (client_list.get(0) as Clients).id
+                    clientGlobal = client_list.get(0).id
 
-                    val client_full_des: String = ((client_list.get(0) as Clients).name) + "\n" + (client_list.get(
-                        0
-                    ) as Clients).address1 + "\n" + (client_list.get(0) as Clients).address2
+                    val client_full_des: String = (client_list.get(0).name) + "\n" + client_list.get(0).address1 + "\n" + client_list.get(0).address2
 
                     binding.clienttxt.text = client_full_des;
 
@@ -3363,16 +3359,16 @@ class AddInvoice : AppCompatActivity() {
             databaseAccess!!.close()
             if (subTotals == 0.0) {
                 binding.subtotalamount.text =
-                    0.0.toString() + " " + (inv[0] as Invoice).currencysymbols
+                    0.0.toString() + " " + inv[0].currencysymbols
                 subTotalsGlobal = subTotals
             } else {
                 binding.subtotalamount.text =
-                    subTotals.toString() + " " + (inv[0] as Invoice).currencysymbols
+                    subTotals.toString() + " " + inv[0].currencysymbols
                 subTotalsGlobal = subTotals
             }
             binding.itemcount.text = "Item(" + invoiceitemList.size + ")"
             binding.shippingprice.text =
-                shipmentValues.toString() + " " + (inv[0] as Invoice).currencysymbols
+                shipmentValues.toString() + " " + inv[0].currencysymbols
         } else {
             if (subTotals == 0.0) {
                 binding.subtotalamount.text =
@@ -3442,7 +3438,7 @@ class AddInvoice : AppCompatActivity() {
             databaseAccess!!.close()
             // In edit mode the symbol comes from the stored invoice, which refreshCurrencyDialog
             // has already updated to the chosen currency.
-            binding.taxamount.text = "+ " + f.format(a) + " " + (inv[0] as Invoice).currencysymbols
+            binding.taxamount.text = "+ " + f.format(a) + " " + inv[0].currencysymbols
         } else {
             binding.taxamount.text =
                 "+ " + f.format(a) + " " + SelectedCurrency.read("currency", "$")

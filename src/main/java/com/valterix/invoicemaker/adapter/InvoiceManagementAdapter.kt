@@ -35,8 +35,8 @@ class InvoiceManagementAdapter(var list: ArrayList<Invoice>?, var context: Conte
         val client_info=db_con.getSelectedClient(item.clientid)!!
         db_con.close()
 
-        view.txt_inv_no.text="${item.invoiceid}\n${(client_info[0] as Clients).name}"
-        view.txt_create_date.text="${item.createddate}\n${(client_info[0] as Clients).phone}"
+        view.txt_inv_no.text="${item.invoiceid}\n${client_info[0].name}"
+        view.txt_create_date.text="${item.createddate}\n${client_info[0].phone}"
         // The two values are joined with one space, e.g. "USD" and 12.5 show "USD 12.5".
         view.txt_item_total.text=item.currencycode+" "+item.total
     }

@@ -46,7 +46,7 @@ class AdapterInvoiceItem(var invoiceitemlist: ArrayList<InvocieItem>, var contex
 
             holder.itemname.text = invoiceitemlist[position].itemname
             // Renders as quantity, unit, unit price and symbol, e.g. "3 kg * 10 $".
-            holder.itemqualityprice.text = invoiceitemlist[position].itemquantity + " " + invoiceitemlist[position].unitmeasure + " * " + invoiceitemlist[position].itemprice + " " +(invoicelist[0] as Invoice).currencysymbols
+            holder.itemqualityprice.text = invoiceitemlist[position].itemquantity + " " + invoiceitemlist[position].unitmeasure + " * " + invoiceitemlist[position].itemprice + " " +invoicelist[0].currencysymbols
             // price after the discount; tax is charged on this amount
             var discountedprice:Double = 0.0
             // rounded amount taken off the item total
@@ -63,7 +63,7 @@ class AdapterInvoiceItem(var invoiceitemlist: ArrayList<InvocieItem>, var contex
                 decimalFormatSymbols.decimalSeparator = '.'
                 decimalFormat.decimalFormatSymbols = decimalFormatSymbols
                 discountamount = decimalFormat.format(final).toDouble()
-                holder.dicountamount.text = "- " + decimalFormat.format(final).toDouble() + " " + (invoicelist[0] as Invoice).currencysymbols
+                holder.dicountamount.text = "- " + decimalFormat.format(final).toDouble() + " " + invoicelist[0].currencysymbols
 
             } else {
                 holder.discount.text = "Flat Amount"
@@ -76,7 +76,7 @@ class AdapterInvoiceItem(var invoiceitemlist: ArrayList<InvocieItem>, var contex
                 decimalFormatSymbols.decimalSeparator = '.'
                 decimalFormat.decimalFormatSymbols = decimalFormatSymbols
                 discountamount = decimalFormat.format(discount).toDouble()
-                holder.dicountamount.text = "- " + decimalFormat.format(discountamount) + " " + (invoicelist[0] as Invoice).currencysymbols
+                holder.dicountamount.text = "- " + decimalFormat.format(discountamount) + " " + invoicelist[0].currencysymbols
                 discountedprice = price * discountitem - discountamount
             }
 
@@ -91,7 +91,7 @@ class AdapterInvoiceItem(var invoiceitemlist: ArrayList<InvocieItem>, var contex
             decimalFormatSymbols.decimalSeparator = '.'
             decimalFormat.decimalFormatSymbols = decimalFormatSymbols
             val tax = decimalFormat.format(txamount).toDouble()
-            holder.taxamount.text = tax.toString() + " " + (invoicelist[0] as Invoice).currencysymbols
+            holder.taxamount.text = tax.toString() + " " + invoicelist[0].currencysymbols
 
             // Total is price * quantity - discountamount + tax. With the numbers above, 30 - 3 +
             // 1.35 = 28.35.
@@ -102,7 +102,7 @@ class AdapterInvoiceItem(var invoiceitemlist: ArrayList<InvocieItem>, var contex
             decimalFormat1.decimalFormatSymbols = decimalFormatSymbols1
             // Going through Double drops trailing zeros but keeps at least one decimal, so 28
             // displays as "28.0".
-            holder.itemtotal.text = decimalFormat1.format(total).toDouble().toString() + " " + (invoicelist[0] as Invoice).currencysymbols
+            holder.itemtotal.text = decimalFormat1.format(total).toDouble().toString() + " " + invoicelist[0].currencysymbols
             holder.itemView.setOnClickListener {
                 if(context is AddInvoice){
                     (context as AddInvoice).updateItem(position)
