@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View.GONE
 import android.view.View.VISIBLE
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -35,7 +36,7 @@ class ListSignText : AppCompatActivity() {
         setContentView(binding.root)
         // Both bars use purple_200, and the flag is added before the status bar colour is set.
         window.setNavigationBarColor(ResourcesCompat.getColor(resources, R.color.purple_200, null))
-        window.addFlags(Int.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ResourcesCompat.getColor(resources, R.color.purple_200, null));
         // May be null when the caller sends no "status" extra. Kotlin's nullable equals then
         // returns false, so the activity behaves as a plain list.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.res.ResourcesCompat
@@ -27,7 +28,7 @@ class ListTax : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         window.setNavigationBarColor(ResourcesCompat.getColor(getResources(), R.color.purple_200,null))
-        window.addFlags(Int.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ResourcesCompat.getColor(getResources(), R.color.purple_200,null));
         // A missing "status" extra makes this null. status.equals(...) is then false, but status!!
         // below throws when rows exist.
