@@ -375,8 +375,7 @@ class ShipManagement : AppCompatActivity() {
                 val timeStamp: String =
                     SimpleDateFormat("yyyyMMddHHmmss").format(Date()) + "0000000"
                 val document = Document(PageSize.A4, 0f, 0f, 0f, 0f)
-                val myDir = foldername
-                outPath = "" + myDir.absolutePath + "/" + timeStamp + ".pdf"
+                outPath = "" + foldername.absolutePath + "/" + timeStamp + ".pdf"
                 // The writer must be attached before open(), which starts the PDF stream in
                 // outPath.
                 val outStream = FileOutputStream(outPath)

@@ -180,7 +180,6 @@ class InvoiceInfo : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
         SelectedDate.init(this@InvoiceInfo)
         SelectedDueTerm.init(this@InvoiceInfo)
         SwitchInvoice.init(this@InvoiceInfo)
-        val intent = intent
         // toString() turns a missing extra into the text "null", so type and invoiceno are never
         // null. Any type other than "edit" takes the new-invoice path.
         type = intent.getStringExtra("type").toString()

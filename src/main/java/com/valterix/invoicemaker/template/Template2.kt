@@ -57,7 +57,6 @@ class Template2 : AppCompatActivity() {
             )
         )
         databaseAccess = DatabaseAccess.getInstance(this)
-        val intent = intent
         // A missing extra becomes the text "null" here, not null. That never equals "edit", so
         // this screen takes the add path.
         type = intent.getStringExtra("type").toString()
