@@ -1378,9 +1378,8 @@ class DatabaseAccess(context: Context?) {
                 c.moveToNext()
                 invoice.add(Invoice(id, invoiceid, createddate, duedate, dateformat, dueterms, purchaseorder, templateid, businessid, clientid, discount, discounttype, discountvalue, taxvalue, taxtype, tax, shippingcharge, currencysymbols, currencycode, signature, signaturetext, termcondition, paymentmethod, total, status, invoiceitem, invoiceattachment))
             }
-
-            c.close()
         }
+        c.close()
 
         return invoice
     }
@@ -1520,9 +1519,8 @@ class DatabaseAccess(context: Context?) {
 
                     c.moveToNext()
                 }
-
-                c.close()
             }
+            c.close()
 
         } catch (e: Exception) {
             Log.e("Ravel", e.toString())
@@ -1553,9 +1551,8 @@ class DatabaseAccess(context: Context?) {
 
                     c.moveToNext()
                 }
-
-                c.close()
             }
+            c.close()
 
         } catch (e: Exception) {
             Log.e("Ravel", e.toString())
@@ -1586,9 +1583,8 @@ class DatabaseAccess(context: Context?) {
                     }
                     c.moveToNext()
                 }
-
-                c.close()
             }
+            c.close()
 
         } catch (e: Exception) {
             Log.e("Ravel", e.toString())
@@ -1636,9 +1632,8 @@ class DatabaseAccess(context: Context?) {
 
                     c.moveToNext()
                 }
-
-                c.close()
             }
+            c.close()
 
         } catch (e: Exception) {
             Log.e("Ravel", e.toString())
