@@ -102,8 +102,6 @@ class SavingDesignSimple(var invoiceno: String) : Fragment() {
             val dfs = DecimalFormatSymbols()
             dfs.decimalSeparator = '.'
             df.decimalFormatSymbols = dfs
-            var a = df.format(discount)
-            var a1 = a.toDouble()
             var b1 = subtotal - discount
             var b = df.format(b1)
             var b2 = b.toDouble()
@@ -122,8 +120,6 @@ class SavingDesignSimple(var invoiceno: String) : Fragment() {
             df.decimalFormatSymbols = dfs
             var a2 = df.format(subtotalinvoice)
             var a12 = a2.toDouble()
-            var b12 = df.format(a12)
-            var b13 = b12.toDouble()
 
             binding.discountvalue.text = "- ${df.format(subtotal - a12)} ${invoicelist[0].currencysymbols}"
 
