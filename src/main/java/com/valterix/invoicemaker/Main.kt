@@ -212,7 +212,6 @@ class Main :AppCompatActivity(), DatePickerDialog.OnDateSetListener {
             binding.adViewContainer.visibility = View.GONE
         } else if (googleMobileAdsConsentManager.canRequestAds) {
 
-            initializeMobileAdsSdk()
             admobBanner = com.google.android.gms.ads.AdView(this)
             admobBanner!!.adUnitId = getString(R.string.admobbanner)
             // Empties the container first so it holds only this AdMob banner.
