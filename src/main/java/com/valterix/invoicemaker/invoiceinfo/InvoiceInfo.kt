@@ -264,7 +264,7 @@ class InvoiceInfo : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
                 binding.duedate.text = update
             }
             // The default term "5" is shown as "5 Days".
-            binding.txtdueterms.text = SelectedDueTerm.read("dueterms", "5").let { if (it == "None" || it == "Due on receipt") it else "$it Days" }
+            binding.txtdueterms.text = dueTermLabel(SelectedDueTerm.read("dueterms", "5"))
             duedayterm = SelectedDueTerm.read("dueterms", "5")
             binding.dueterms.setOnClickListener { v -> dialogDueterm(duedayterm!!) }
             binding.createdDate.setOnClickListener { v: View? ->
@@ -475,6 +475,10 @@ class InvoiceInfo : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
         duetermDialog?.show()
     }
 
+    /** The two text terms are shown as they are; a number of days gets " Days". */
+    private fun dueTermLabel(term: String?) =
+        if (term == "None" || term == "Due on receipt") term else "$term Days"
+
     /**
      * Swaps in a new adapter built with the chosen term, closes the dialog, then recomputes the
      * due date from the created-date text. That text must be in the current date pattern, or the
@@ -489,7 +493,7 @@ class InvoiceInfo : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
         // term itself.
         val pos = SelectedDueTerm.read("position", "1")
         val position = pos!!.toInt()
-        binding.txtdueterms.text = if (duedayterm == "None" || duedayterm == "Due on receipt") duedayterm else "$duedayterm Days"
+        binding.txtdueterms.text = dueTermLabel(duedayterm)
         recyclerView_due_terms!!.scrollToPosition(position)
         duetermDialog?.dismiss()
 
