@@ -609,10 +609,10 @@ class PdfGenerate  {
                 cellitem2Table.horizontalAlignment = Element.ALIGN_CENTER
                 itemTable.addCell(cellitem2Table)
                 // This test, which also appears in later methods, compares the invoice's currency
-                // symbol against a fixed list of eight symbols. Both branches print the amount
-                // followed by the currency code, not the symbol.
+                // symbol against a fixed list of eight symbols. Both branches print the unit price (and
+                // below, the amount) followed by the currency code, not the symbol.
                 if (invoiceinfomodel[0].currencysymbols.equals("د.إ") || invoiceinfomodel[0].currencysymbols.equals("ج.س") || invoiceinfomodel[0].currencysymbols.equals("ل.د") || invoiceinfomodel[0].currencysymbols.equals("د.ك") || invoiceinfomodel[0].currencysymbols.equals("د.ا") || invoiceinfomodel[0].currencysymbols.equals("ع.د") || invoiceinfomodel[0].currencysymbols.equals("﷼") || invoiceinfomodel[0].currencysymbols.equals("؋") ){
-                    val celltax = PdfPCell(Phrase(i.amount.toString() + " " + invoiceinfomodel[0].currencycode, PdfGenerate.appFontRegular))
+                    val celltax = PdfPCell(Phrase(i.itemprice + " " + invoiceinfomodel[0].currencycode, PdfGenerate.appFontRegular))
                     celltax.border = PdfPCell.NO_BORDER
                     if(count %2 == 0){
                         celltax.backgroundColor = BaseColor(255, 255, 255)
@@ -626,7 +626,7 @@ class PdfGenerate  {
                     celltax.horizontalAlignment = Element.ALIGN_CENTER
                     itemTable.addCell(celltax)
                 }else{
-                    val celltax = PdfPCell(Phrase(i.amount.toString() + " " + invoiceinfomodel[0].currencycode, PdfGenerate.appFontRegular))
+                    val celltax = PdfPCell(Phrase(i.itemprice + " " + invoiceinfomodel[0].currencycode, PdfGenerate.appFontRegular))
                     celltax.border = PdfPCell.NO_BORDER
                     if(count %2 == 0){
                         celltax.backgroundColor = BaseColor(255, 255, 255)

@@ -131,7 +131,7 @@ class SavingTest {
         val path = dialog.findViewById<TextView>(R.id.path).text.toString()
         assertTrue(path.endsWith("/Documents/Invoice/INV00001.pdf"))
         val text = AppState.pdfText(path)
-        for (shown in listOf("INV00001", "Acme", "Zoë", "Pen", "25.5")) assertTrue("$shown in the PDF", shown in text)
+        for (shown in listOf("INV00001", "Acme", "Zoë", "Pen", "12.75 USD", "25.5")) assertTrue("$shown in the PDF", shown in text)
 
         dialog.findViewById<AppCompatButton>(R.id.open).performClick()
         val view = shadowOf(s).nextStartedActivity
