@@ -448,7 +448,10 @@ class Main :AppCompatActivity(), DatePickerDialog.OnDateSetListener {
             apply.setOnClickListener {
                 opendialog.dismiss()
                 // These literals must equal the placeholder text in the dialog layout. They are
-                // the only way the code tells that no date was picked.
+                // the only way the code tells that no date was picked. A date left unpicked leaves
+                // its end of the range open: "" sorts before any date text, "\uFFFF" after it.
+                val from = if (fromdate!!.text.toString() == "From Date") "" else fromdate!!.text.toString()
+                val to = if (todate!!.text.toString() == "To Date") "\uFFFF" else todate!!.text.toString()
                 if (fromdate!!.text.toString() == "From Date") {
                     if (todate!!.text.toString() == "To Date") {
                         if (clientid == "0") {
@@ -459,16 +462,16 @@ class Main :AppCompatActivity(), DatePickerDialog.OnDateSetListener {
                         }
                     } else {
                         if (clientid == "0") {
-                            showFilterDateInvoice("All", clientid, fromdate!!.text.toString(), todate!!.text.toString())
+                            showFilterDateInvoice("All", clientid, from, to)
                         } else {
-                            showFilterDateInvoice("All", clientid, fromdate!!.text.toString(), todate!!.text.toString())
+                            showFilterDateInvoice("All", clientid, from, to)
                         }
                     }
                 } else {
                     if (clientid == "0") {
-                        showFilterDateInvoice("All", clientid, fromdate!!.text.toString(), todate!!.text.toString())
+                        showFilterDateInvoice("All", clientid, from, to)
                     } else {
-                        showFilterDateInvoice("All", clientid, fromdate!!.text.toString(), todate!!.text.toString())
+                        showFilterDateInvoice("All", clientid, from, to)
                     }
                 }
             }

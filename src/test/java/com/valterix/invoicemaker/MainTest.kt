@@ -113,6 +113,12 @@ class MainTest {
         assertEquals("10/03/2026", byDate.findViewById<TextView>(R.id.fromdate).text.toString())
         byDate.findViewById<AppCompatButton>(R.id.apply).performClick()
         assertEquals(2, rows(m))
+
+        // Only a to date: the range is open at its start.
+        val toOnly = openFilter(m)
+        pickDate(m, toOnly.findViewById(R.id.todate), 2026, 2, 15)
+        toOnly.findViewById<AppCompatButton>(R.id.apply).performClick()
+        assertEquals(2, rows(m))
     }
 
     @Test
