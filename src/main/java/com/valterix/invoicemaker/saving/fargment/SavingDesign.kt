@@ -28,9 +28,24 @@ class SavingDesign(template: Int, support: Int, invoiceno: String) : Fragment() 
     var invoiceno: String
     var databaseAccess: DatabaseAccess? = null
 
+    // The system recreates a fragment through a no-argument constructor; onCreate then takes the
+    // values back from the state that onSaveInstanceState kept.
+    constructor() : this(0, 0, "")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            template = savedInstanceState.getInt("template")
+            support = savedInstanceState.getInt("support")
+            invoiceno = savedInstanceState.getString("invoiceno")!!
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("template", template)
+        outState.putInt("support", support)
+        outState.putString("invoiceno", invoiceno)
     }
 
     @SuppressLint("WrongConstant")

@@ -29,9 +29,21 @@ class SavingDesignSimple(var invoiceno: String) : Fragment() {
     lateinit var binding: SavingdesignsimpleBinding
     var itemlist = ArrayList<InvocieItem>()
     var databaseAccess:DatabaseAccess? = null
+
+    // The system recreates a fragment through a no-argument constructor; onCreate then takes the
+    // invoice number back from the state that onSaveInstanceState kept.
+    constructor() : this("")
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            invoiceno = savedInstanceState.getString("invoiceno")!!
+        }
+    }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("invoiceno", invoiceno)
     }
 
     @SuppressLint("SetTextI18n")

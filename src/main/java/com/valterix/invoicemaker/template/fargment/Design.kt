@@ -18,6 +18,10 @@ public class Design(var template:Int,var support:Int) : Fragment() {
 
 
   var cardmain:CardView? = null
+
+  // The system recreates a fragment through a no-argument constructor; onCreate then takes the
+  // colours back from the state that onSaveInstanceState kept.
+  constructor() : this(0, 0)
 companion object {
 
 
@@ -39,6 +43,16 @@ companion object {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            template = savedInstanceState.getInt("template")
+            support = savedInstanceState.getInt("support")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("template", template)
+        outState.putInt("support", support)
     }
 
     override fun onCreateView(
